@@ -1,0 +1,59 @@
+package gameplay.casinomobile.controls.history;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import gameplay.casinomobile.R;
+import gameplay.casinomobile.controls.cards.CardsHolder;
+import gameplay.casinomobile.controls.history.HistoriesListView.SuperThreepicturesRow;
+import gameplay.casinomobile.controls.textfields.DecimalField;
+
+/**
+ * Fills SuperThreepicturesRow's fields from the shared cards layout, using the same left and right
+ * slots as baccarat. No dice field is bound. A missing or mistyped id makes construction throw.
+ */
+public class HistoriesListView$SuperThreepicturesRow_ViewBinding implements Unbinder {
+  private SuperThreepicturesRow target;
+
+  public HistoriesListView$SuperThreepicturesRow_ViewBinding(SuperThreepicturesRow target) {
+    // The row itself is the view tree searched.
+    this(target, target);
+  }
+
+  public HistoriesListView$SuperThreepicturesRow_ViewBinding(SuperThreepicturesRow target,
+      View source) {
+    this.target = target;
+
+    target.resultIcon = Utils.findRequiredViewAsType(source, R.id.result_icon, "field 'resultIcon'", ImageView.class);
+    target.playerCardsLabel = Utils.findRequiredViewAsType(source, R.id.left_cards_label, "field 'playerCardsLabel'", TextView.class);
+    target.playerCards = Utils.findRequiredViewAsType(source, R.id.left_cards, "field 'playerCards'", CardsHolder.class);
+    target.bankerCardsLabel = Utils.findRequiredViewAsType(source, R.id.right_cards_label, "field 'bankerCardsLabel'", TextView.class);
+    target.bankerCards = Utils.findRequiredViewAsType(source, R.id.right_cards, "field 'bankerCards'", CardsHolder.class);
+    target.betNo = Utils.findRequiredViewAsType(source, R.id.bet_no, "field 'betNo'", TextView.class);
+    target.gameCode = Utils.findRequiredViewAsType(source, R.id.game_code, "field 'gameCode'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.winLose = Utils.findRequiredViewAsType(source, R.id.win_lose, "field 'winLose'", DecimalField.class);
+  }
+
+  @Override
+  public void unbind() {
+    SuperThreepicturesRow target = this.target;
+    // A second unbind throws, because target is cleared before the fields.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.resultIcon = null;
+    target.playerCardsLabel = null;
+    target.playerCards = null;
+    target.bankerCardsLabel = null;
+    target.bankerCards = null;
+    target.betNo = null;
+    target.gameCode = null;
+    target.date = null;
+    target.winLose = null;
+  }
+}

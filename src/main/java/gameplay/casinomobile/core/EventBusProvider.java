@@ -1,0 +1,17 @@
+package gameplay.casinomobile.core;
+
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
+
+public class EventBusProvider {
+
+    /**
+     * A single bus shared by the whole process; every getInstance call returns this instance.
+     */
+    private static final Bus bus = new Bus(ThreadEnforcer.b);
+
+    public static Bus getInstance() {
+        return bus;
+    }
+
+}

@@ -1,0 +1,17 @@
+package gameplay.casinomobile.events;
+
+public class OpenSlotGameEvent {
+    public String providerId;
+    public String gameId;
+
+    /**
+     * The no-argument form leaves providerId and gameId null.
+     */
+    public OpenSlotGameEvent() {
+    }
+
+    public OpenSlotGameEvent(String pid, String gid) {
+        providerId = pid;
+        gameId = gid;
+    }
+}

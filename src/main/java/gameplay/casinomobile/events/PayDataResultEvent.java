@@ -1,0 +1,4 @@
+package gameplay.casinomobile.events;
+
+public class PayDataResultEvent {
+}

@@ -1,0 +1,188 @@
+package gameplay.casinomobile.ui.fragment;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+
+import gameplay.casinomobile.R;
+import gameplay.casinomobile.controls.custom.RecyclerViewEx;
+import gameplay.casinomobile.data.model.Lottery;
+import gameplay.casinomobile.data.model.LotteryResponse;
+import gameplay.casinomobile.data.remote.NativeService;
+import gameplay.casinomobile.domains.User;
+import gameplay.casinomobile.events.AnnouncementClickEvent;
+import gameplay.casinomobile.events.BadgeUpdateEvent;
+import gameplay.casinomobile.events.CloseSlotGameEvent;
+import gameplay.casinomobile.events.OpenSlotGameEvent;
+import gameplay.casinomobile.home.Entry;
+import gameplay.casinomobile.navigation.BaseFragment;
+import gameplay.casinomobile.navigation.FrameActivity;
+import gameplay.casinomobile.navigation.Router;
+import gameplay.casinomobile.ui.adapter.LotteryAdapter;
+import gameplay.casinomobile.utils.Configuration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows lottery entries loaded from NativeService. The fragment is itself the Retrofit callback,
+ * so onResponse and onFailure below serve only the lottery request.
+ */
+public class LotteryFragment extends BaseFragment implements LotteryAdapter.EntryClickListener, Callback<LotteryResponse> {
+
+    private final static String TAG = LotteryFragment.class.getSimpleName();
+    @BindView(R.id.lotteryEntries)
+    RecyclerViewEx recyclerViewExLottery;
+    @Inject
+    Router router;
+    @Inject
+    User user;
+    @Inject
+    Bus bus;
+    private LotteryAdapter adapter;
+    private NativeService nativeService;
+    private TextView badge;
+
+    @Override
+    public boolean displayBottomNavBar() {
+        return true;
+    }
+
+    @Override
+    public boolean displayNavBar() {
+        return true;
+    }
+
+    @Override
+    public String getNavBarTitle() {
+        return getString(R.string.label_menu_lottery);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // With a FrameActivity host, hides its progress bar and swaps the injected router for the
+        // activity's own one. Any other host keeps the injected router.
+        if (getActivity() instanceof FrameActivity) {
+            ((FrameActivity) getActivity()).findViewById(R.id.progress_bar).setVisibility(View.INVISIBLE);
+            router = ((FrameActivity) getActivity()).getRouterInstance();
+        }
+    }
+
+    /**
+     * badge is only assigned in onCreateOptionsMenu, so this handler depends on the menu having
+     * been created first.
+     */
+    @Subscribe
+    public void onBadgeUpdate(BadgeUpdateEvent event) {
+        badge.setVisibility(event.isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onClick(Entry entry) {
+        // Tagged entries go to bus subscribers of the tag object; only untagged entries are routed
+        // by uri.
+        if (entry.getTag() != null) {
+            bus.post(entry.getTag());
+        } else {
+            router.route(entry.uri, entry.args);
+            // The slot-game open event is posted after routing, and only for one operator value.
+            if (Configuration.OPERATOR.equals("W88")) {
+                bus.post(new OpenSlotGameEvent());
+            }
+        }
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        // Clears items added by the activity or other fragments so main_menu is not shown twice.
+        menu.clear();
+        inflater.inflate(R.menu.main_menu, menu);
+        MenuItem item = menu.findItem(R.id.action_announcement);
+        View actionView = item.getActionView();
+        badge = (TextView) actionView.findViewById(R.id.badge);
+        // A custom action view does not pass its clicks to onOptionsItemSelected by itself, so
+        // they are forwarded here.
+        actionView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onOptionsItemSelected(item);
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_lottery, container, false);
+        ButterKnife.bind(this, view);
+        adapter = new LotteryAdapter(getContext(), new ArrayList<>(), this, user);
+        recyclerViewExLottery.setAdapter(adapter);
+        setHasOptionsMenu(true);
+        nativeService = NativeService.MakeNativeService.create(getContext(), user);
+        // Asynchronous, and enqueued again each time the view is recreated.
+        nativeService.loadLottery().enqueue(this);
+        bus.post(new CloseSlotGameEvent());
+        return view;
+    }
+
+    @Override
+    public void onFailure(Call<LotteryResponse> call, Throwable t) {
+        t.printStackTrace();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        switch (id) {
+            case R.id.action_announcement:
+                bus.post(new AnnouncementClickEvent());
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onResponse(Call<LotteryResponse> call, Response<LotteryResponse> response) {
+        // Non-2xx or empty body: the adapter keeps its current data and only the status message is
+        // logged.
+        if (response.isSuccessful() && response.body() != null) {
+            List<Lottery> responseData = response.body().responseData;
+            adapter.setData(responseData);
+        } else {
+            Log.w(TAG, response.message());
+        }
+    }
+
+    @Override
+    public String getFragmentName() {
+        return TAG;
+    }
+
+    @Override
+    public List<IDrawerItem> getMenus() {
+        // null: no drawer items for this screen.
+        return null;
+    }
+
+}
