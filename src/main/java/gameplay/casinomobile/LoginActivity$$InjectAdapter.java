@@ -29,20 +29,20 @@ public final class LoginActivity$$InjectAdapter extends Binding<LoginActivity> {
 
     @Override
     public void attach(final Linker linker) {
-        mPlayer = (Binding<User>) linker.a("gameplay.casinomobile.domains.User",
+        mPlayer = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User",
                 gameplay.casinomobile.LoginActivity.class,
                 getClass().getClassLoader());
-        mClient = (Binding<Client>) linker.a("gameplay.casinomobile.net.Client",
+        mClient = (Binding<Client>) linker.requestBinding("gameplay.casinomobile.net.Client",
                 gameplay.casinomobile.LoginActivity.class,
                 getClass().getClassLoader());
-        mBus = (Binding<Bus>) linker.a("com.squareup.otto.Bus",
+        mBus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus",
                 gameplay.casinomobile.LoginActivity.class,
                 getClass().getClassLoader());
 
-        client = (Binding<OkHttpClient>) linker.a("okhttp3.OkHttpClient",
+        client = (Binding<OkHttpClient>) linker.requestBinding("okhttp3.OkHttpClient",
                 gameplay.casinomobile.LoginActivity.class,
                 getClass().getClassLoader());
-        supertype = (Binding<BaseActivity>) linker.a(
+        supertype = (Binding<BaseActivity>) linker.requestBinding(
                 "members/gameplay.casinomobile.core.BaseActivity",
                 gameplay.casinomobile.LoginActivity.class,
                 getClass().getClassLoader(), false, true);

@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity {
 
             // needs hardware, permission, an enrolled fingerprint and a secure lock screen
             isSupported = fingerprintManager.isHardwareDetected()
-                    && ActivityCompat.b(this, Manifest.permission.USE_FINGERPRINT)
+                    && ActivityCompat.checkSelfPermission(this, Manifest.permission.USE_FINGERPRINT)
                     == PackageManager.PERMISSION_GRANTED
                     && fingerprintManager.hasEnrolledFingerprints()
                     && keyguardManager.isKeyguardSecure();
@@ -393,7 +393,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
-                ds.setColor(ContextCompat.c(
+                ds.setColor(ContextCompat.getColor(
                         LoginActivity.this, R.color.color_primer));
             }
         });
@@ -406,7 +406,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
-                ds.setColor(ContextCompat.c(
+                ds.setColor(ContextCompat.getColor(
                         LoginActivity.this, R.color.color_primer));
             }
         });
@@ -499,11 +499,11 @@ public class LoginActivity extends BaseActivity {
         mPlayer.initWith(msg);
 
         CustomProperties properties = new CustomProperties();
-        properties.a("RiskId", mPlayer.riskId)
-                .a("Currency", mPlayer.currency)
-                .a("CustomLanguage", getString(R.string.language));
+        properties.set("RiskId", mPlayer.riskId)
+                .set("Currency", mPlayer.currency)
+                .set("CustomLanguage", getString(R.string.language));
 
-        AppCenter.a(properties);
+        AppCenter.setCustomProperties(properties);
 
         nativeService = NativeService.MakeNativeService.create(this, mPlayer);
 
@@ -623,7 +623,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        this.mBus.b(this);
+        this.mBus.unregister(this);
         this.mClient.detach(this);
         restartAppNeeded = true;
     }
@@ -631,7 +631,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        this.mBus.a(this);
+        this.mBus.register(this);
         this.mClient.attach(this);
         Configuration.isAppInBackground = false;
         stopLongTimeNoBetTimer();
@@ -691,7 +691,7 @@ public class LoginActivity extends BaseActivity {
     @Subscribe
     public void popCurrentFragment(CloseFragmentEvent event) {
 
-        getSupportFragmentManager().b();
+        getSupportFragmentManager().popBackStack();
 
     }
 
@@ -868,13 +868,13 @@ public class LoginActivity extends BaseActivity {
                     + "&username=" + URLEncoder.encode(mPlayer.username) + "&reason=" + URLEncoder.encode(params[0]) + "&";
 
             Request request =
-                    new Request.Builder().a(url).a("User-Agent", "Mozilla/5.0 (Android)").a().b();
+                    new Request.Builder().url(url).header("User-Agent", "Mozilla/5.0 (Android)").get().build();
 
             Log.d(TAG, "Log error : " + url);
             try {
-                okhttp3.Response response = client.a(request).b();
-                if (response.c()) {
-                    return response.g().string();
+                okhttp3.Response response = client.newCall(request).execute();
+                if (response.isSuccessful()) {
+                    return response.body().string();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -896,13 +896,13 @@ public class LoginActivity extends BaseActivity {
         protected String doInBackground(Void... params) {
             String url = "http://whatismyip.akamai.com/";
             Request request =
-                    new Request.Builder().a(url).a("User-Agent", "Mozilla/5.0 (Android)").a().b();
+                    new Request.Builder().url(url).header("User-Agent", "Mozilla/5.0 (Android)").get().build();
 
             try {
-                okhttp3.Response response = client.a(request).b();
+                okhttp3.Response response = client.newCall(request).execute();
 
-                if (response.c()) {
-                    return response.g().string();
+                if (response.isSuccessful()) {
+                    return response.body().string();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -926,31 +926,31 @@ public class LoginActivity extends BaseActivity {
         protected String doInBackground(User... users) {
             String token = null;
 
-            RequestBody body = RequestBody.create(MediaType.a("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     Configuration.requestTokenData(mPlayer));
             Request request;
 
             if (Configuration.OPERATOR.equals("JOHNVERA")) {
 
-                String credential = Credentials.a("YOUR_BASIC_AUTH_USER", "YOUR_BASIC_AUTH_PASSWORD");
+                String credential = Credentials.basic("YOUR_BASIC_AUTH_USER", "YOUR_BASIC_AUTH_PASSWORD");
 
-                request = new Request.Builder().a(Configuration.TOKEN_SERVICE)
-                        .a("Authorization", credential)
-                        .a(body)
-                        .b();
+                request = new Request.Builder().url(Configuration.TOKEN_SERVICE)
+                        .header("Authorization", credential)
+                        .post(body)
+                        .build();
             } else {
 
                 request =
-                        new Request.Builder().a(Configuration.TOKEN_SERVICE).a("User-Agent", "Mozilla/5.0 (Android)").a(body).b();
+                        new Request.Builder().url(Configuration.TOKEN_SERVICE).header("User-Agent", "Mozilla/5.0 (Android)").post(body).build();
             }
 
             Log.d(TAG, Configuration.TOKEN_SERVICE);
             Log.d(TAG, Configuration.requestTokenData(mPlayer));
 
             try {
-                okhttp3.Response response = client.a(request).b();
-                if (response.c()) {
-                    token = response.g().string();
+                okhttp3.Response response = client.newCall(request).execute();
+                if (response.isSuccessful()) {
+                    token = response.body().string();
                     token = token.replace("\"", "");
                 }
             } catch (IOException e) {

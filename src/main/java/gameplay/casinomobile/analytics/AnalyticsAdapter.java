@@ -75,7 +75,7 @@ public class AnalyticsAdapter implements AnalyticsInterface {
     public void endTimingEventActivity(String eventName) {
         // context is set only by init, so any event call before init throws NullPointerException.
         mProperties.put("device.orientation", getOrientation(context.getResources().getConfiguration().orientation));
-        Analytics.a(eventName + "-end", mProperties);
+        Analytics.trackEvent(eventName + "-end", mProperties);
     }
 
     @Override
@@ -94,26 +94,26 @@ public class AnalyticsAdapter implements AnalyticsInterface {
         mProperties.clear();
         mProperties.putAll(createDefaultProperties());
 
-        Analytics.d(true);
+        Analytics.setEnabled(true);
     }
 
     @Override
     public void postClickEventActivity(String eventName) {
         mProperties.put("device.orientation", getOrientation(context.getResources().getConfiguration().orientation));
-        Analytics.a(eventName + "-click", mProperties);
+        Analytics.trackEvent(eventName + "-click", mProperties);
     }
 
     @Override
     public void postDragEventActivity(String eventName) {
         mProperties.put("device.orientation", getOrientation(context.getResources().getConfiguration().orientation));
-        Analytics.a(eventName + "-drag", mProperties);
+        Analytics.trackEvent(eventName + "-drag", mProperties);
     }
 
     @Override
     public void postScreenEventActivity(String eventName, Boolean visibility) {
         mProperties.put("device.orientation", getOrientation(context.getResources().getConfiguration().orientation));
         // visibility is a Boolean, so null unboxes and throws NullPointerException.
-        Analytics.a(eventName + (visibility ? "-display":"-hide"), mProperties);
+        Analytics.trackEvent(eventName + (visibility ? "-display":"-hide"), mProperties);
     }
 
     @Override
@@ -121,12 +121,12 @@ public class AnalyticsAdapter implements AnalyticsInterface {
         mProperties.put("device.orientation", getOrientation(context.getResources().getConfiguration().orientation));
         // Builds the same "-display"/"-hide" names as postScreenEventActivity, so the two cannot
         // be told apart by event name.
-        Analytics.a(eventName + (visibility ? "-display":"-hide"), mProperties);
+        Analytics.trackEvent(eventName + (visibility ? "-display":"-hide"), mProperties);
     }
 
     @Override
     public void startTimingEventActivity(String eventName) {
         mProperties.put("device.orientation", getOrientation(context.getResources().getConfiguration().orientation));
-        Analytics.a(eventName + "-start", mProperties);
+        Analytics.trackEvent(eventName + "-start", mProperties);
     }
 }

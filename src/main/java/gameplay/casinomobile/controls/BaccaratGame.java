@@ -219,13 +219,13 @@ public class BaccaratGame extends Game {
     @OnClick(R.id.super6_hint)
     @Optional
     public void onSuper6HintClicked(View view) {
-        mBus.c(new ShowHintEvent(view, getContext().getString(R.string.super98_super6_plus_hint)));
+        mBus.post(new ShowHintEvent(view, getContext().getString(R.string.super98_super6_plus_hint)));
     }
 
     @OnClick(R.id.super6_payout)
     @Optional
     public void onSuper6PayoutClicked(View view) {
-        mBus.c(new ShowPayoutEvent(view));
+        mBus.post(new ShowPayoutEvent(view));
     }
 
     @Override

@@ -47,7 +47,7 @@ public class BaccaratSuper98Game extends BaccaratGame {
 
     @OnClick(R.id.super98_logo)
     public void onLogoClicked(View view) {
-        mBus.c(new ShowPayoutEvent(view));
+        mBus.post(new ShowPayoutEvent(view));
     }
 
     @Override

@@ -67,7 +67,7 @@ public class Fabulous4Game extends BaccaratGame {
 
   @OnClick(2131689762)
   public void logoClick(View view) {
-    mBus.c(new ShowPayoutEvent(view));
+    mBus.post(new ShowPayoutEvent(view));
   }
 
   @Override

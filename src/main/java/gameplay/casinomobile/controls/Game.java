@@ -161,7 +161,7 @@ public abstract class Game extends RelativeLayout {
 
           mClient.send(msg);
 
-          mBus.c(new ResetLongTimeNoBetEvent());
+          mBus.post(new ResetLongTimeNoBetEvent());
         }
       }
     }
@@ -206,7 +206,7 @@ public abstract class Game extends RelativeLayout {
     public boolean onTouch(View v, MotionEvent event) {
       if (event.getAction() == MotionEvent.ACTION_UP) {
         togglePanel();
-        mBus.c(new SaveAccountsEvent());
+        mBus.post(new SaveAccountsEvent());
       }
 
       return true;
@@ -306,14 +306,14 @@ public abstract class Game extends RelativeLayout {
     leftPanel.historyButton.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View view) {
-        mBus.c(new ShowHistoryEvent());
+        mBus.post(new ShowHistoryEvent());
       }
     });
 
     leftPanel.limitButton.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View view) {
-        mBus.c(new ShowLimitSelectorEvent());
+        mBus.post(new ShowLimitSelectorEvent());
       }
     });
   }
@@ -323,7 +323,7 @@ public abstract class Game extends RelativeLayout {
   }
 
   private void notifySelectedLimit(long limitId, int table) {
-    mBus.c(new LimitSelectedEvent(limitId, table));
+    mBus.post(new LimitSelectedEvent(limitId, table));
   }
 
   /**
@@ -557,7 +557,7 @@ public abstract class Game extends RelativeLayout {
   public void changeTable(int table) {
     if (table < 1 || Configuration.isSameTable(table, gameInfo.tableId)) {
       if (table == -1) {
-        mBus.c(new ExitTableEvent());
+        mBus.post(new ExitTableEvent());
       }
     } else {
       Limit limit = null;

@@ -25,12 +25,12 @@ public final class GameFragment$$InjectAdapter extends Binding<GameFragment> {
 
   @Override
   public void attach(Linker linker) {
-    bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", GameFragment.class, getClass().getClassLoader());
-    mPlayer = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", GameFragment.class, getClass().getClassLoader());
-    mClient = (Binding<Client>) linker.a("gameplay.casinomobile.net.Client", GameFragment.class, getClass().getClassLoader());
-    router = (Binding<Router>) linker.a("gameplay.casinomobile.navigation.Router", GameFragment.class, getClass().getClassLoader());
+    bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", GameFragment.class, getClass().getClassLoader());
+    mPlayer = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", GameFragment.class, getClass().getClassLoader());
+    mClient = (Binding<Client>) linker.requestBinding("gameplay.casinomobile.net.Client", GameFragment.class, getClass().getClassLoader());
+    router = (Binding<Router>) linker.requestBinding("gameplay.casinomobile.navigation.Router", GameFragment.class, getClass().getClassLoader());
     // Only the members of BaseFragment are requested, so no BaseFragment instance is created.
-    supertype = (Binding<BaseFragment>) linker.a("members/gameplay.casinomobile.navigation.BaseFragment", GameFragment.class, getClass().getClassLoader(), false, true);
+    supertype = (Binding<BaseFragment>) linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment", GameFragment.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

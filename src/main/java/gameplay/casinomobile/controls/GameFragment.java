@@ -223,15 +223,15 @@ public class GameFragment extends BaseFragment {
      * DialogFragment, so only pass true for tags that are shown as dialogs.
      */
     private void removeFragmentByTag(String tag, Boolean dismissDialog) {
-        FragmentTransaction ft1 = getActivity().getSupportFragmentManager().a();
-        Fragment prev1 = getActivity().getSupportFragmentManager().a(tag);
+        FragmentTransaction ft1 = getActivity().getSupportFragmentManager().beginTransaction();
+        Fragment prev1 = getActivity().getSupportFragmentManager().findFragmentByTag(tag);
         if (prev1 != null) {
             if (dismissDialog) {
                 DialogFragment df1 = (DialogFragment) prev1;
                 df1.dismiss();
             }
-            ft1.a(prev1);
-            ft1.c();
+            ft1.remove(prev1);
+            ft1.commit();
         }
     }
 
@@ -293,7 +293,7 @@ public class GameFragment extends BaseFragment {
      * an AssetsDownloadEvent.
      */
     private void showDownloader(int tableID) {
-        FragmentTransaction ft1 = getActivity().getSupportFragmentManager().a();
+        FragmentTransaction ft1 = getActivity().getSupportFragmentManager().beginTransaction();
         if (assetsDownloader != null) {
             assetsDownloader.dismiss();
             assetsDownloader = null;
@@ -360,7 +360,7 @@ public class GameFragment extends BaseFragment {
                         BaseActivity base = (BaseActivity) getActivity();
                         base.showToast(getString(R.string.been_disconnected));
                         stopLongTimeNoBetTimer();
-                        bus.c(new LogoutEvent());
+                        bus.post(new LogoutEvent());
                     }
                 });
             }
@@ -439,7 +439,7 @@ public class GameFragment extends BaseFragment {
 
     @Received
     public void bethistory(History[] histories) {
-        bus.c(new ListBetHistories(histories));
+        bus.post(new ListBetHistories(histories));
     }
 
     @Received
@@ -468,7 +468,7 @@ public class GameFragment extends BaseFragment {
 
     @Received
     public void bundleresult(BundleResult[] bundles) {
-        bus.c(new ListBundleResult(bundles));
+        bus.post(new ListBundleResult(bundles));
     }
 
     @Received
@@ -585,14 +585,14 @@ public class GameFragment extends BaseFragment {
     public List<IDrawerItem> getMenus() {
         // Item ids 9 to 12 identify the limit, history, report and rules entries.
         return Arrays.asList(new IDrawerItem[]{
-                (IDrawerItem) new PrimaryDrawerItem().a(9L).b(R.string.side_menu_limit).a(R.drawable.ic_change_limit_blue)
-                        .a(new ShowLimitSelectorEvent()).d(false),
-                (IDrawerItem) new PrimaryDrawerItem().a(10L).b(R.string.side_menu_history).a(R.drawable.ic_history_blue)
-                        .a(new ShowHistoryEvent()).d(false),
-                (IDrawerItem) new PrimaryDrawerItem().a(11L).b(R.string.side_menu_report).a(R.drawable.ic_reports_blue)
-                        .a(new ShowReportsEvent()).d(false),
-                (IDrawerItem) new PrimaryDrawerItem().a(12L).b(R.string.side_menu_rules).a(R.drawable.ic_rules_blue)
-                        .a(new ShowRulesEvent())
+                (IDrawerItem) new PrimaryDrawerItem().withIdentifier(9L).withName(R.string.side_menu_limit).withIcon(R.drawable.ic_change_limit_blue)
+                        .withTag(new ShowLimitSelectorEvent()).withSelectable(false),
+                (IDrawerItem) new PrimaryDrawerItem().withIdentifier(10L).withName(R.string.side_menu_history).withIcon(R.drawable.ic_history_blue)
+                        .withTag(new ShowHistoryEvent()).withSelectable(false),
+                (IDrawerItem) new PrimaryDrawerItem().withIdentifier(11L).withName(R.string.side_menu_report).withIcon(R.drawable.ic_reports_blue)
+                        .withTag(new ShowReportsEvent()).withSelectable(false),
+                (IDrawerItem) new PrimaryDrawerItem().withIdentifier(12L).withName(R.string.side_menu_rules).withIcon(R.drawable.ic_rules_blue)
+                        .withTag(new ShowRulesEvent())
         });
     }
 
@@ -680,7 +680,7 @@ public class GameFragment extends BaseFragment {
 
         if (selectTable != null && selectTable.limits.size() > 0) {
             // The first limit of the chosen table is always the one selected.
-            bus.c(new LimitSelectedEvent(selectTable.limits.get(0).id, selectTable.table));
+            bus.post(new LimitSelectedEvent(selectTable.limits.get(0).id, selectTable.table));
         }
     }
 
@@ -698,7 +698,7 @@ public class GameFragment extends BaseFragment {
 
     @Received
     public void livebetstats(ReportMessage message) {
-        bus.c(new LiveBetStats(message));
+        bus.post(new LiveBetStats(message));
     }
 
     @Received
@@ -708,12 +708,12 @@ public class GameFragment extends BaseFragment {
 
     @Received
     public void loginduplicated() {
-        bus.c(new LoginDuplicatedEvent());
+        bus.post(new LoginDuplicatedEvent());
     }
 
     @Received
     public void minibetstats(ReportMessage message) {
-        bus.c(new MinibetStats(message));
+        bus.post(new MinibetStats(message));
     }
 
     @Received
@@ -840,7 +840,7 @@ public class GameFragment extends BaseFragment {
         mGame.leftPanel.menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bus.c(new OpenMenuEvent());
+                bus.post(new OpenMenuEvent());
             }
         });
 
@@ -1167,7 +1167,7 @@ public class GameFragment extends BaseFragment {
 
     @Subscribe
     public void socketClosed(DisconnectEvent event) {
-        bus.c(new LogoutEvent());
+        bus.post(new LogoutEvent());
     }
 
     @Received

@@ -20,7 +20,7 @@ public final class LeftPanel$$InjectAdapter extends Binding<LeftPanel> {
 
   @Override
   public void attach(Linker linker) {
-    mBus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", LeftPanel.class, getClass().getClassLoader());
+    mBus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", LeftPanel.class, getClass().getClassLoader());
   }
 
   @Override

@@ -24,8 +24,8 @@ public final class LimitSelector$$InjectAdapter extends Binding<LimitSelector> {
 
   @Override
   public void attach(Linker linker) {
-    mPlayer = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", LimitSelector.class, getClass().getClassLoader());
-    mBus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", LimitSelector.class, getClass().getClassLoader());
+    mPlayer = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", LimitSelector.class, getClass().getClassLoader());
+    mBus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", LimitSelector.class, getClass().getClassLoader());
   }
 
   @Override

@@ -417,11 +417,11 @@ public class LimitSelector extends DialogFragment {
                                 Limit limit = new Limit();
                                 // Only the id is filled in.
                                 limit.id = tableTypeLimit.code;
-                                mBus.c(new ChangeLimitEvent(tableTypeLimit.table, limit));
+                                mBus.post(new ChangeLimitEvent(tableTypeLimit.table, limit));
 
                                 ((TextView) view).setTextColor(getResources().getColor(R.color.colorGold));
                             } else {
-                                mBus.c(new LimitSelectedEvent(tableTypeLimit.code, tableTypeLimit.table, true));
+                                mBus.post(new LimitSelectedEvent(tableTypeLimit.code, tableTypeLimit.table, true));
                                 getDialog().dismiss();
                             }
                         }

@@ -37,12 +37,12 @@ public class LuckyBaccaratGame extends BaccaratGame {
 
     @OnClick(R.id.logo_container)
     public void logoContainerClick(View v) {
-        mBus.c(new ShowPayoutEvent(v));
+        mBus.post(new ShowPayoutEvent(v));
     }
 
     @OnClick(R.id.lucky6Hint)
     public void lucky6HintClick(View v) {
-        mBus.c(new ShowHintEvent(v, getContext().getString(R.string.lucky_baccarat_lucky6_hint)));
+        mBus.post(new ShowHintEvent(v, getContext().getString(R.string.lucky_baccarat_lucky6_hint)));
     }
 
     /**
@@ -51,7 +51,7 @@ public class LuckyBaccaratGame extends BaccaratGame {
     @OnClick(R.id.odd_redblack_hint)
     @Optional
     public void oddRedBlackHintClick(View v) {
-        mBus.c(new ShowHintEvent(v, getContext().getString(R.string.lucky_baccarat_2_colon_1_hint)));
+        mBus.post(new ShowHintEvent(v, getContext().getString(R.string.lucky_baccarat_2_colon_1_hint)));
     }
 
     @Override

@@ -80,14 +80,14 @@ public class ReportDialog extends DialogFragment {
         startDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mBus.c(new SelectDateEvent(startDate));
+                mBus.post(new SelectDateEvent(startDate));
             }
         });
 
         endDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mBus.c(new SelectDateEvent(endDate));
+                mBus.post(new SelectDateEvent(endDate));
             }
         });
 
@@ -138,7 +138,7 @@ public class ReportDialog extends DialogFragment {
         searchButton.setEnabled(false);
         mPlayer.setQueryTime(TAG, System.currentTimeMillis());
         mPlayer.setSubmitInterval(TAG, System.currentTimeMillis());
-        mBus.c(new RetrieveReportEvent(startDate.toStartOfDayMillis(), endDate.toEndOfDayMillis()));
+        mBus.post(new RetrieveReportEvent(startDate.toStartOfDayMillis(), endDate.toEndOfDayMillis()));
     }
 
     public void showLivebets(ReportMessage message) {

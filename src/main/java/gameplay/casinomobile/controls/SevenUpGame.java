@@ -50,7 +50,7 @@ public class SevenUpGame extends BaccaratGame {
 
     @OnClick(R.id.super7Hint)
     public void super7HintClick(View view) {
-        mBus.c(new ShowHintEvent(view, getContext().getString(R.string.sevenup_super7_hint)));
+        mBus.post(new ShowHintEvent(view, getContext().getString(R.string.sevenup_super7_hint)));
     }
 
     @Override
@@ -123,7 +123,7 @@ public class SevenUpGame extends BaccaratGame {
 
     @OnClick(R.id.logo_container)
     public void logoContainerClick(View view) {
-        mBus.c(new ShowPayoutEvent(view));
+        mBus.post(new ShowPayoutEvent(view));
     }
 
     @Override

@@ -68,7 +68,7 @@ public class SqueezeBaccaratGame extends BaccaratGame {
     public SqueezeBaccaratGame(Context context, int type) {
         super(context, type);
         ((BaseActivity)getContext()).inject(this);
-        mBus.a(this);
+        mBus.register(this);
         videoScale = 1.3f;
 
         // btnSqueeze must already be bound by the time super returns, or these calls fail.
@@ -94,7 +94,7 @@ public class SqueezeBaccaratGame extends BaccaratGame {
             squeezeCard.exit();
         }
         squeezeCard = null;
-        mBus.b(this);
+        mBus.unregister(this);
 
         if (tableJumpPrompt != null) {
             tableJumpPrompt.dismiss();

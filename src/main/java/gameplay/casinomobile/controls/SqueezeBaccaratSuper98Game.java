@@ -44,7 +44,7 @@ public class SqueezeBaccaratSuper98Game extends SqueezeBaccaratGame {
         logo.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (motionEvent.getAction() == MotionEvent.ACTION_UP) mBus.c(new ShowPayoutEvent(view));
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) mBus.post(new ShowPayoutEvent(view));
                 return true;
             }
         });

@@ -71,7 +71,7 @@ public class TableQuickJump extends RelativeLayout {
 					btn.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View view) {
-							mBus.c(new TableSelectedEvent(tableId));
+							mBus.post(new TableSelectedEvent(tableId));
 						}
 					});
 				} else {

@@ -63,8 +63,8 @@ public class VirtualBaccaratGame extends BaccaratGame {
     public VirtualBaccaratGame(Context context, int tableId) {
         super(context, tableId);
         ((BaseActivity) context).inject(this);
-        // Paired with mBus.b(this) in exit(). mBus must already be injected by the line above.
-        mBus.a(this);
+        // Paired with mBus.unregister(this) in exit(). mBus must already be injected by the line above.
+        mBus.register(this);
 
         videoList = new Hashtable<>();
         videoList.put(SPEAK, new ArrayList<String>(Arrays.asList("video_greeting")));
@@ -342,7 +342,7 @@ public class VirtualBaccaratGame extends BaccaratGame {
     @Override
     public void exit() {
         super.exit();
-        mBus.b(this);
+        mBus.unregister(this);
     }
 
     /**

@@ -25,8 +25,8 @@ public final class VirtualSqueezeBaccaratGame$$InjectAdapter extends Binding<Vir
     @Override
     public void attach(Linker linker)
     {
-        mBus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", (VirtualSqueezeBaccaratGame.class), (getClass().getClassLoader()));
-        supertype = (Binding<SqueezeBaccaratGame>) linker.a("members/gameplay.casinomobile.controls.SqueezeBaccaratGame", (VirtualSqueezeBaccaratGame.class),
+        mBus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", (VirtualSqueezeBaccaratGame.class), (getClass().getClassLoader()));
+        supertype = (Binding<SqueezeBaccaratGame>) linker.requestBinding("members/gameplay.casinomobile.controls.SqueezeBaccaratGame", (VirtualSqueezeBaccaratGame.class),
                 (getClass().getClassLoader()), false, true);
     }
 

@@ -83,7 +83,7 @@ public final class AndroidModule$$ModuleAdapter extends ModuleAdapter<AndroidMod
     @Override
     public void attach(Linker linker) {
       // The linker calls attach before get; until then client is null and get would throw.
-      client = (Binding<OkHttpClient>) linker.a("okhttp3.OkHttpClient", AndroidModule.class, getClass().getClassLoader());
+      client = (Binding<OkHttpClient>) linker.requestBinding("okhttp3.OkHttpClient", AndroidModule.class, getClass().getClassLoader());
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class AndroidModule$$ModuleAdapter extends ModuleAdapter<AndroidMod
     public void attach(Linker linker) {
       // WebSocketClient is looked up by key but not provided by this module, so it must be
       // resolvable elsewhere in the graph or linking fails.
-      client = (Binding<WebSocketClient>) linker.a("gameplay.casinomobile.net.WebSocketClient", AndroidModule.class, getClass().getClassLoader());
+      client = (Binding<WebSocketClient>) linker.requestBinding("gameplay.casinomobile.net.WebSocketClient", AndroidModule.class, getClass().getClassLoader());
     }
 
     @Override

@@ -57,11 +57,11 @@ public class AndroidModule {
         // One shared client carries the Stetho interceptor and durations of 5, 10 and 30 seconds;
         // MemberSystemService receives this same singleton.
         return new OkHttpClient.Builder()
-            .b(new StethoInterceptor())
-            .a(5L, TimeUnit.SECONDS)
-            .c(10L, TimeUnit.SECONDS)
-            .b(30L, TimeUnit.SECONDS)
-            .a();
+            .addNetworkInterceptor(new StethoInterceptor())
+            .connectTimeout(5L, TimeUnit.SECONDS)
+            .writeTimeout(10L, TimeUnit.SECONDS)
+            .readTimeout(30L, TimeUnit.SECONDS)
+            .build();
     }
 
     @Provides @Singleton

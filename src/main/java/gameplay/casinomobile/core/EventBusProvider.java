@@ -8,7 +8,7 @@ public class EventBusProvider {
     /**
      * A single bus shared by the whole process; every getInstance call returns this instance.
      */
-    private static final Bus bus = new Bus(ThreadEnforcer.b);
+    private static final Bus bus = new Bus(ThreadEnforcer.MAIN);
 
     public static Bus getInstance() {
         return bus;

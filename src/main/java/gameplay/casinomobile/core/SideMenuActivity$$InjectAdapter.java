@@ -24,11 +24,11 @@ public final class SideMenuActivity$$InjectAdapter extends Binding<SideMenuActiv
   }
 
   @Override public void attach(Linker linker) {
-    bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", gameplay.casinomobile.core.SideMenuActivity.class, getClass().getClassLoader());
-    mPlayer = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", gameplay.casinomobile.core.SideMenuActivity.class, getClass().getClassLoader());
+    bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", gameplay.casinomobile.core.SideMenuActivity.class, getClass().getClassLoader());
+    mPlayer = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", gameplay.casinomobile.core.SideMenuActivity.class, getClass().getClassLoader());
     // The final two arguments differ from the field lookups, so BaseActivity's own members are
     // injected through this binding.
-    supertype = (Binding<BaseActivity>) linker.a("members/gameplay.casinomobile.core.BaseActivity", gameplay.casinomobile.core.SideMenuActivity.class, getClass().getClassLoader(), false, true);
+    supertype = (Binding<BaseActivity>) linker.requestBinding("members/gameplay.casinomobile.core.BaseActivity", gameplay.casinomobile.core.SideMenuActivity.class, getClass().getClassLoader(), false, true);
   }
 
   @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {

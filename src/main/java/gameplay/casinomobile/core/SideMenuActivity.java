@@ -40,11 +40,11 @@ public abstract class SideMenuActivity extends BaseActivity {
     }
 
     protected void openDrawer() {
-        mDrawerLayout.h(mSideMenus);
+        mDrawerLayout.openDrawer(mSideMenus);
     }
 
     protected void closeDrawers() {
-        mDrawerLayout.b();
+        mDrawerLayout.closeDrawers();
     }
 
 
@@ -57,21 +57,21 @@ public abstract class SideMenuActivity extends BaseActivity {
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         mSideMenus.setOnItemClickListener(getMenusHandler());
-        mDrawerLayout.a(new ActionBarDrawerToggle(this, mDrawerLayout, R.drawable.ic_launcher,
+        mDrawerLayout.addDrawerListener(new ActionBarDrawerToggle(this, mDrawerLayout, R.drawable.ic_launcher,
                 R.string.title_activity_baccarat, R.string.title_activity_login) {
 
             /** Called when a drawer has settled in a completely closed state. */
             public void onDrawerClosed(View view) {
                 super.onDrawerClosed(view);
                 invalidateOptionsMenu(); // creates call to onPrepareOptionsMenu()
-                bus.c(new DrawerMenuClosedEvent());
+                bus.post(new DrawerMenuClosedEvent());
             }
 
             /** Called when a drawer has settled in a completely open state. */
             public void onDrawerOpened(View drawerView) {
                 super.onDrawerOpened(drawerView);
                 invalidateOptionsMenu(); // creates call to onPrepareOptionsMenu()
-                bus.c(new DrawerMenuOpenedEvent());
+                bus.post(new DrawerMenuOpenedEvent());
             }
         });
         // Depends on bus and mPlayer having been injected before this point. The drawer callbacks

@@ -40,17 +40,17 @@ public class DataManager {
         QueryBuilder<Club> queryBuilder
                 = CasinoApplication.getInstance().getDaoSession().getClubDao().queryBuilder();
         AsyncSession session = CasinoApplication.getInstance().getDaoSession().startAsyncSession();
-        session.a(listener);
-        session.a(queryBuilder.a());
+        session.setListenerMainThread(listener);
+        session.queryList(queryBuilder.build());
     }
 
     public static void getAllGames(AsyncOperationListener listener) {
         QueryBuilder<Game> queryBuilder
                 = CasinoApplication.getInstance().getDaoSession().getGameDao().queryBuilder()
-                .a(GameDao.Properties.Title);
+                .orderAsc(GameDao.Properties.Title);
         AsyncSession session = CasinoApplication.getInstance().getDaoSession().startAsyncSession();
-        session.a(listener);
-        session.a(queryBuilder.a());
+        session.setListenerMainThread(listener);
+        session.queryList(queryBuilder.build());
     }
 
     /**
@@ -80,10 +80,10 @@ public class DataManager {
     public static void getClubById(AsyncOperationListener listener, String id) {
         QueryBuilder<Club> queryBuilder
                 = CasinoApplication.getInstance().getDaoSession().getClubDao().queryBuilder()
-                .a(ClubDao.Properties.Id.a(id));
+                .where(ClubDao.Properties.Id.eq(id));
         AsyncSession session = CasinoApplication.getInstance().getDaoSession().startAsyncSession();
-        session.a(listener);
-        session.a(queryBuilder.a());
+        session.setListenerMainThread(listener);
+        session.queryList(queryBuilder.build());
     }
 
     /**
@@ -95,14 +95,14 @@ public class DataManager {
 
         QueryBuilder<Game> queryBuilder =
                 CasinoApplication.getInstance().getDaoSession().getGameDao().queryBuilder();
-        queryBuilder.a(Section.class, SectionDao.Properties.GameId)
-                .a(SectionDao.Properties._home.b(""));
-        queryBuilder.a(GameDao.Properties.ProviderId, JoinClubWithProviders.class
+        queryBuilder.join(Section.class, SectionDao.Properties.GameId)
+                .where(SectionDao.Properties._home.notEq(""));
+        queryBuilder.join(GameDao.Properties.ProviderId, JoinClubWithProviders.class
                 , JoinClubWithProvidersDao.Properties.ProviderId)
-                .a(JoinClubWithProvidersDao.Properties.ClubId.a(clubId));
+                .where(JoinClubWithProvidersDao.Properties.ClubId.eq(clubId));
         AsyncSession session = CasinoApplication.getInstance().getDaoSession().startAsyncSession();
-        session.a(listener);
-        session.a(queryBuilder.a());
+        session.setListenerMainThread(listener);
+        session.queryList(queryBuilder.build());
     }
 
     /**
@@ -111,13 +111,13 @@ public class DataManager {
     public static void getGamesByClub(AsyncOperationListener listener, String clubId) {
         QueryBuilder<Game> queryBuilder =
                 CasinoApplication.getInstance().getDaoSession().getGameDao().queryBuilder()
-                        .a(GameDao.Properties.Title);
-        queryBuilder.a(GameDao.Properties.ProviderId, JoinClubWithProviders.class
+                        .orderAsc(GameDao.Properties.Title);
+        queryBuilder.join(GameDao.Properties.ProviderId, JoinClubWithProviders.class
                 , JoinClubWithProvidersDao.Properties.ProviderId)
-                .a(JoinClubWithProvidersDao.Properties.ClubId.a(clubId));
+                .where(JoinClubWithProvidersDao.Properties.ClubId.eq(clubId));
         AsyncSession session = CasinoApplication.getInstance().getDaoSession().startAsyncSession();
-        session.a(listener);
-        session.a(queryBuilder.a());
+        session.setListenerMainThread(listener);
+        session.queryList(queryBuilder.build());
 
     }
 
@@ -128,11 +128,11 @@ public class DataManager {
     public static void getGamesWithPublishedTo(AsyncOperationListener listener) {
         QueryBuilder<Game> queryBuilder
                 = CasinoApplication.getInstance().getDaoSession().getGameDao().queryBuilder();
-        queryBuilder.a(PublishedTo.class, PublishedToDao.Properties.GameId)
-                .a(PublishedToDao.Properties.Map.a());
+        queryBuilder.join(PublishedTo.class, PublishedToDao.Properties.GameId)
+                .where(PublishedToDao.Properties.Map.isNotNull());
         AsyncSession session = CasinoApplication.getInstance().getDaoSession().startAsyncSession();
-        session.a(listener);
-        session.a(queryBuilder.a());
+        session.setListenerMainThread(listener);
+        session.queryList(queryBuilder.build());
     }
 
     /**

@@ -75,7 +75,7 @@ public class DepositView extends FrameLayout {
                 if (amount.compareTo(payGroup.min) >= 0 && amount.compareTo(payGroup.max) <= 0) {
                     // Both limits are inclusive: with min 10 and max 500, the amounts 10 and 500
                     // reach here and 9.99 is dropped with no message.
-                    EventBusProvider.getInstance().c(new DepositEvent(payGroup.id, amount, payGroup));
+                    EventBusProvider.getInstance().post(new DepositEvent(payGroup.id, amount, payGroup));
                 }
             }
         });

@@ -24,9 +24,9 @@ public final class PaymentsFragment$$InjectAdapter extends Binding<PaymentsFragm
   @Override
   public void attach(Linker linker) {
     // Key strings must match the injected types' fully qualified names.
-    user = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", PaymentsFragment.class, getClass().getClassLoader());
-    memberSystemService = (Binding<MemberSystemService>) linker.a("gameplay.casinomobile.net.memberSystem.MemberSystemService", PaymentsFragment.class, getClass().getClassLoader());
-    supertype = (Binding<BaseFragment>) linker.a("members/gameplay.casinomobile.navigation.BaseFragment", PaymentsFragment.class, getClass().getClassLoader(), false, true);
+    user = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", PaymentsFragment.class, getClass().getClassLoader());
+    memberSystemService = (Binding<MemberSystemService>) linker.requestBinding("gameplay.casinomobile.net.memberSystem.MemberSystemService", PaymentsFragment.class, getClass().getClassLoader());
+    supertype = (Binding<BaseFragment>) linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment", PaymentsFragment.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

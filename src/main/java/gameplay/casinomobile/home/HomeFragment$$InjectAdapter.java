@@ -38,13 +38,13 @@ public final class HomeFragment$$InjectAdapter extends Binding<HomeFragment> {
      */
     @Override
     public void attach(Linker linker) {
-        user = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", HomeFragment.class, getClass().getClassLoader());
-        router = (Binding<Router>) linker.a("gameplay.casinomobile.navigation.Router", HomeFragment.class, getClass().getClassLoader());
-        bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", HomeFragment.class, getClass().getClassLoader());
-        analyticsAdapter = (Binding<AnalyticsAdapter>) linker.a("gameplay.casinomobile.analytics.AnalyticsAdapter", HomeFragment.class, getClass().getClassLoader());
+        user = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", HomeFragment.class, getClass().getClassLoader());
+        router = (Binding<Router>) linker.requestBinding("gameplay.casinomobile.navigation.Router", HomeFragment.class, getClass().getClassLoader());
+        bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", HomeFragment.class, getClass().getClassLoader());
+        analyticsAdapter = (Binding<AnalyticsAdapter>) linker.requestBinding("gameplay.casinomobile.analytics.AnalyticsAdapter", HomeFragment.class, getClass().getClassLoader());
         // The "members/" key requests BaseFragment's field injection rather than an instance, so
         // inherited @Inject fields are filled too.
-        supertype = (Binding<BaseFragment>) linker.a("members/gameplay.casinomobile.navigation.BaseFragment", HomeFragment.class, getClass().getClassLoader(), false, true);
+        supertype = (Binding<BaseFragment>) linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment", HomeFragment.class, getClass().getClassLoader(), false, true);
     }
 
     /**

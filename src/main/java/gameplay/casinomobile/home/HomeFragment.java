@@ -147,7 +147,7 @@ public class HomeFragment extends BaseFragment implements MainEntriesAdapter.Ent
   public void onClick(Entry entry) {
     analyticsAdapter.postClickEventActivity(HomeFragment.class.getSimpleName() + "-" + entry.getName());
     if (entry.getTag() != null) {
-      bus.c(entry.getTag());
+      bus.post(entry.getTag());
     } else {
       router.route(entry.uri, entry.args);
     }
@@ -206,7 +206,7 @@ public class HomeFragment extends BaseFragment implements MainEntriesAdapter.Ent
     switch (item.getItemId()) {
       // Returning true consumes the click, so the superclass does not handle it as well.
       case R.id.action_announcement:
-        bus.c(new AnnouncementClickEvent());
+        bus.post(new AnnouncementClickEvent());
         return true;
       default:
         return super.onOptionsItemSelected(item);

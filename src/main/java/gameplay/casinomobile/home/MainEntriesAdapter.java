@@ -112,7 +112,7 @@ class MainEntriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // "http", including https, are used as they are.
                 if (!bannerList.get(position).imageSource.startsWith("http"))
                     imageUrl = Configuration.MEMBERSITE_DOMAIN + bannerList.get(position).imageSource;
-                Picasso.a(context).a(imageUrl).a(imageView);
+                Picasso.with(context).load(imageUrl).into(imageView);
                 newBadge.setImageResource(R.drawable.ic_new);
                 newBadge.setVisibility(bannerList.get(position).isNew.equals("1") ? View.VISIBLE : View.GONE);
                 return customView;

@@ -32,15 +32,15 @@ public final class FrameActivity$$InjectAdapter extends Binding<FrameActivity> {
   @Override
   @SuppressWarnings("unchecked")
   public void attach(Linker linker) {
-    router = (Binding<Router>) linker.a("gameplay.casinomobile.navigation.Router", FrameActivity.class, getClass().getClassLoader());
-    user = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", FrameActivity.class, getClass().getClassLoader());
-    bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", FrameActivity.class, getClass().getClassLoader());
-    okHttpClient = (Binding<OkHttpClient>) linker.a("okhttp3.OkHttpClient", FrameActivity.class, getClass().getClassLoader());
-    client = (Binding<Client>) linker.a("gameplay.casinomobile.net.Client", FrameActivity.class, getClass().getClassLoader());
-    analyticsAdapter = (Binding<AnalyticsAdapter>) linker.a("gameplay.casinomobile.analytics.AnalyticsAdapter", FrameActivity.class, getClass().getClassLoader());
+    router = (Binding<Router>) linker.requestBinding("gameplay.casinomobile.navigation.Router", FrameActivity.class, getClass().getClassLoader());
+    user = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", FrameActivity.class, getClass().getClassLoader());
+    bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", FrameActivity.class, getClass().getClassLoader());
+    okHttpClient = (Binding<OkHttpClient>) linker.requestBinding("okhttp3.OkHttpClient", FrameActivity.class, getClass().getClassLoader());
+    client = (Binding<Client>) linker.requestBinding("gameplay.casinomobile.net.Client", FrameActivity.class, getClass().getClassLoader());
+    analyticsAdapter = (Binding<AnalyticsAdapter>) linker.requestBinding("gameplay.casinomobile.analytics.AnalyticsAdapter", FrameActivity.class, getClass().getClassLoader());
     // Keys are fully qualified names. The "members/" key stands for BaseActivity's member
     // injection, unlike the plain type keys above.
-    supertype = (Binding<BaseActivity>) linker.a("members/gameplay.casinomobile.core.BaseActivity", FrameActivity.class, getClass().getClassLoader(), false, true);
+    supertype = (Binding<BaseActivity>) linker.requestBinding("members/gameplay.casinomobile.core.BaseActivity", FrameActivity.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

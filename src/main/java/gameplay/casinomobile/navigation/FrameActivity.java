@@ -271,7 +271,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
     private void addMenus(List<IDrawerItem> items) {
         if (items != null) {
             for (IDrawerItem menu : items) {
-                drawer.c(menu);
+                drawer.addItem(menu);
             }
         }
     }
@@ -282,8 +282,8 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
      */
     private void backPressedHandler() {
 
-        if (drawer != null && drawer.e()) {
-            drawer.d();
+        if (drawer != null && drawer.isDrawerOpen()) {
+            drawer.closeDrawer();
         }else if (floatingActionMenu != null && floatingActionMenu.isOpen()) {
             floatingActionMenu.close(true);
         }else if (isSlotGameOpen) {
@@ -371,7 +371,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
 
         if (specailProvidersMap.containsKey(mProviderId)) {
 
-            bus.c(new RouteEvent(ROUTE_WEB, WebViewFragment.makeArgs(Configuration.MEMBERSITE_DOMAIN + specailProvidersMap.get(mProviderId))));
+            bus.post(new RouteEvent(ROUTE_WEB, WebViewFragment.makeArgs(Configuration.MEMBERSITE_DOMAIN + specailProvidersMap.get(mProviderId))));
 
         } else {
 
@@ -447,7 +447,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
 
     private void hideToolbar() {
 
-        getSupportActionBar().c();
+        getSupportActionBar().hide();
     }
 
     /**
@@ -487,8 +487,8 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
                 }
             });
 
-            height = height - Utils.a(this, 8);
-            width = width - Utils.a(this, 8);
+            height = height - Utils.convertDpToPx(this, 8);
+            width = width - Utils.convertDpToPx(this, 8);
 
             // popup width follows the shorter screen side
             if(width < height)
@@ -527,7 +527,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
                         // The key is per user: user id 42 gives "PREF_KEY_NOTIFICATION_ID42". With
                         // the default of 0, a user who never opened the popup sees the badge for
                         // any id other than 0.
-                        bus.c(new BadgeUpdateEvent(notification.id != SharedPrefs.getLong(FrameActivity.this, PREF_KEY_NOTIFICATION_ID + user.id, 0L)));
+                        bus.post(new BadgeUpdateEvent(notification.id != SharedPrefs.getLong(FrameActivity.this, PREF_KEY_NOTIFICATION_ID + user.id, 0L)));
                     }
                 }else {
                     Log.e(TAG, response.message());
@@ -555,9 +555,9 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
                     int count = response.body().data.count;
                     if (count > 0) {
 
-                        ((PrimaryDrawerItem) ((PrimaryDrawerItem) drawer.b(2L)).a(count + "")).a(new BadgeStyle().b(Color.WHITE).a(R.color.md_red_700));
+                        ((PrimaryDrawerItem) ((PrimaryDrawerItem) drawer.getDrawerItem(2L)).withBadge(count + "")).withBadgeStyle(new BadgeStyle().withTextColor(Color.WHITE).withColorRes(R.color.md_red_700));
 
-                        drawer.b(drawer.b(2L));
+                        drawer.updateItem(drawer.getDrawerItem(2L));
                     }
 
                 }else {
@@ -576,7 +576,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
 
         if (!router.back()) {
             if (drawer != null) {
-                drawer.c();
+                drawer.openDrawer();
             }
         }
     }
@@ -650,37 +650,37 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
 
         List<IDrawerItem> viewAvailable = Arrays.asList(
 
-                (IDrawerItem) new PrimaryDrawerItem().a(8L).b(R.string.menu_logout)
-                        .a(R.drawable.ic_logout_blue).a(logoutEvent)
+                (IDrawerItem) new PrimaryDrawerItem().withIdentifier(8L).withName(R.string.menu_logout)
+                        .withIcon(R.drawable.ic_logout_blue).withTag(logoutEvent)
 
         );
 
         List<IDrawerItem> viewAvailable2 = Arrays.asList(
 
-                (IDrawerItem) new PrimaryDrawerItem().a(1L).b(R.string.menu_home)
-                        .a(R.drawable.ic_home_blue).a(new RouteEvent(FrameActivity.ROUTE_HOME)),
+                (IDrawerItem) new PrimaryDrawerItem().withIdentifier(1L).withName(R.string.menu_home)
+                        .withIcon(R.drawable.ic_home_blue).withTag(new RouteEvent(FrameActivity.ROUTE_HOME)),
 
-                (IDrawerItem) new PrimaryDrawerItem().a(2L).b(R.string.menu_pmessage)
-                        .a(R.drawable.ic_message_blue).a(new RouteEvent(FrameActivity.ROUTE_WEB, WebViewFragment.makeArgs(Configuration.getMessagesUrl(user)))),
+                (IDrawerItem) new PrimaryDrawerItem().withIdentifier(2L).withName(R.string.menu_pmessage)
+                        .withIcon(R.drawable.ic_message_blue).withTag(new RouteEvent(FrameActivity.ROUTE_WEB, WebViewFragment.makeArgs(Configuration.getMessagesUrl(user)))),
 
-                (IDrawerItem) new PrimaryDrawerItem().a(3L).b(R.string.menu_account)
-                        .a(R.drawable.ic_profile_blue).a(new RouteEvent(FrameActivity.ROUTE_WEB, WebViewFragment.makeArgs(Configuration.getAccountPage(user)))),
+                (IDrawerItem) new PrimaryDrawerItem().withIdentifier(3L).withName(R.string.menu_account)
+                        .withIcon(R.drawable.ic_profile_blue).withTag(new RouteEvent(FrameActivity.ROUTE_WEB, WebViewFragment.makeArgs(Configuration.getAccountPage(user)))),
 
-                (IDrawerItem) new PrimaryDrawerItem().a(4L).b(R.string.menu_funds).a(R.drawable.ic_currency_circle)
+                (IDrawerItem) new PrimaryDrawerItem().withIdentifier(4L).withName(R.string.menu_funds).withIcon(R.drawable.ic_currency_circle)
 
-                        .a(new RouteEvent(FrameActivity.ROUTE_WEB, WebViewFragment.makeArgs(Configuration.getFundsPage(user)))),
+                        .withTag(new RouteEvent(FrameActivity.ROUTE_WEB, WebViewFragment.makeArgs(Configuration.getFundsPage(user)))),
 
-                (IDrawerItem) new PrimaryDrawerItem().a(5L).b(R.string.menu_rebates)
-                        .a(R.drawable.ic_rebates_blue).a(new RouteEvent(FrameActivity.ROUTE_WEB, WebViewFragment.makeArgs(Configuration.getRebatesUrl(user)))),
+                (IDrawerItem) new PrimaryDrawerItem().withIdentifier(5L).withName(R.string.menu_rebates)
+                        .withIcon(R.drawable.ic_rebates_blue).withTag(new RouteEvent(FrameActivity.ROUTE_WEB, WebViewFragment.makeArgs(Configuration.getRebatesUrl(user)))),
 
-                (IDrawerItem) new PrimaryDrawerItem().a(6L).b(R.string.menu_rewards)
-                        .a(R.drawable.ic_rewards_blue).a(new RouteEvent(FrameActivity.ROUTE_WEB, WebViewFragment.makeArgs(replaceURLParameter(Configuration.getRewardsUrl(user))))),
+                (IDrawerItem) new PrimaryDrawerItem().withIdentifier(6L).withName(R.string.menu_rewards)
+                        .withIcon(R.drawable.ic_rewards_blue).withTag(new RouteEvent(FrameActivity.ROUTE_WEB, WebViewFragment.makeArgs(replaceURLParameter(Configuration.getRewardsUrl(user))))),
 
-                (IDrawerItem) new PrimaryDrawerItem().a(7L).b(R.string.menu_contact_us)
-                        .a(R.drawable.ic_agent_blue).a(new RouteEvent(FrameActivity.ROUTE_WEB, WebViewFragment.makeArgs(Configuration.getContactUsUrl(user)))),
+                (IDrawerItem) new PrimaryDrawerItem().withIdentifier(7L).withName(R.string.menu_contact_us)
+                        .withIcon(R.drawable.ic_agent_blue).withTag(new RouteEvent(FrameActivity.ROUTE_WEB, WebViewFragment.makeArgs(Configuration.getContactUsUrl(user)))),
 
-                (IDrawerItem) new PrimaryDrawerItem().a(8L).b(R.string.menu_logout)
-                        .a(R.drawable.ic_logout_blue).a(logoutEvent)
+                (IDrawerItem) new PrimaryDrawerItem().withIdentifier(8L).withName(R.string.menu_logout)
+                        .withIcon(R.drawable.ic_logout_blue).withTag(logoutEvent)
 
         );
 
@@ -702,13 +702,13 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
     private void setupFloatingActionMenu() {
 
         ImageView fabIcon1 = new ImageView(this);
-        fabIcon1.setImageDrawable(ContextCompat.a(this, R.drawable.ic_fab_home));
+        fabIcon1.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fab_home));
 
         ImageView fabIcon3 = new ImageView(this);
-        fabIcon3.setImageDrawable(ContextCompat.a(this, R.drawable.ic_fab_back));
+        fabIcon3.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fab_back));
 
         ImageView fabIcon2 = new ImageView(this);
-        fabIcon2.setImageDrawable(ContextCompat.a(this, R.drawable.ic_fab_cashier));
+        fabIcon2.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fab_cashier));
 
         SubActionButton.Builder subButtonBuilder = new SubActionButton.Builder(this);
         SubActionButton subButtonView1 = subButtonBuilder.setContentView(fabIcon1).build();
@@ -871,9 +871,9 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
 
         // The drawer must exist before toggleHamburger runs in onCreate, because that method reads
         // the drawer's toggle.
-        drawer = new DrawerBuilder().a((Activity) this).b(304).a(toolbar).a(header).a(true).b(true).c(true)
+        drawer = new DrawerBuilder().withActivity((Activity) this).withDrawerWidthDp(304).withToolbar(toolbar).withHeader(header).withTranslucentStatusBar(true).withActionBarDrawerToggle(true).withHeaderDivider(true)
 
-                .a((Drawer.OnDrawerItemClickListener) this).d(true).a(savedInstanceState).e();
+                .withOnDrawerItemClickListener((Drawer.OnDrawerItemClickListener) this).withCloseOnClick(true).withSavedInstance(savedInstanceState).build();
     }
 
     /**
@@ -907,14 +907,14 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
      */
     private void showClosingAlert() {
 
-        new AlertDialog.Builder(this).a(R.string.close_activity_message)
-                                                   .b(android.R.string.no, null)
-                                                   .a(android.R.string.yes, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setMessage(R.string.close_activity_message)
+                                                   .setNegativeButton(android.R.string.no, null)
+                                                   .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                                        @Override public void onClick(DialogInterface di, int i) {
                                                            toLogin();
                                                        }
                                                    })
-                                                   .b()
+                                                   .create()
                                                    .show();
     }
 
@@ -934,7 +934,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
 
     private void showToolbar() {
 
-        getSupportActionBar().b();
+        getSupportActionBar().show();
     }
 
     /**
@@ -1025,12 +1025,12 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
 
     private void toggleHamburger(boolean enable) {
 
-        getSupportActionBar().a(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
-        actionBarDrawerToggle = drawer.i();
-        actionBarDrawerToggle.a(enable);
-        getSupportActionBar().a(!(router.getCurrentFragment() instanceof AnnouncementFragment) && !enable);
-        actionBarDrawerToggle.a();
+        actionBarDrawerToggle = drawer.getActionBarDrawerToggle();
+        actionBarDrawerToggle.setDrawerIndicatorEnabled(enable);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(!(router.getCurrentFragment() instanceof AnnouncementFragment) && !enable);
+        actionBarDrawerToggle.syncState();
     }
 
     @Subscribe
@@ -1050,8 +1050,8 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-            builder.a(R.string.downloads_notify).a((CharSequence) null);
-            AlertDialog alertDialog = builder.b();
+            builder.setMessage(R.string.downloads_notify).setTitle((CharSequence) null);
+            AlertDialog alertDialog = builder.create();
 
             alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override public void onShow(DialogInterface dialog) {
@@ -1129,13 +1129,13 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
             if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
                 height = TypedValue.complexToDimensionPixelSize(typedValue.data, getResources().getDisplayMetrics());
             }
-            pw.showAtLocation(findViewById(R.id.parent), Gravity.END | Gravity.TOP, 0, height - Utils.a(this, 4));
+            pw.showAtLocation(findViewById(R.id.parent), Gravity.END | Gravity.TOP, 0, height - Utils.convertDpToPx(this, 4));
 
             if (notification != null) {
                 SharedPrefs.save(this, PREF_KEY_NOTIFICATION_ID + user.id, notification.id);
 
             }
-            bus.c(new BadgeUpdateEvent(false));
+            bus.post(new BadgeUpdateEvent(false));
         }
 
     }
@@ -1193,7 +1193,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
 
         super.onCreate(savedInstanceState);
 
-        AppCompatDelegate.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         setContentView(R.layout.activity_frame2);
         ButterKnife.bind(this);
 
@@ -1204,7 +1204,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
         this.setupBottomNavigationView();
         this.initiatePopupWindow();
 
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -1246,7 +1246,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
             router.route(extras.getString(ROUTE_URI), extras);
         }
 
-        bus.a(this);
+        bus.register(this);
         // Needed by loadAnnouncement, loadUnreadCount and setupTranslations.
         nativeService = NativeService.MakeNativeService.create(this, user);
 
@@ -1285,7 +1285,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
 
         super.onDestroy();
 
-        bus.b(this);
+        bus.unregister(this);
         router.tearDown();
 
         if (mLangReceiver != null) {
@@ -1310,8 +1310,8 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
             onDownloadStart(downloadUrl);     //Maybe it is re-directed URL
         }
 
-        if (ContextCompat.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && !(ActivityCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
-            ActivityCompat.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && !(ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
         } else {
             startDownload();
         }
@@ -1348,7 +1348,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
 
     @Override public void onFragmentPaused(Fragment fragment) {
 
-        bus.b(fragment);
+        bus.unregister(fragment);
     }
 
     /**
@@ -1357,7 +1357,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
      */
     @Override public void onFragmentResumed(Fragment fragment) {
 
-        bus.a(fragment);
+        bus.register(fragment);
 
         mainLogo.setVisibility(fragment instanceof HomeFragment ? View.VISIBLE : View.GONE);
         multiProductLogo.setVisibility(fragment instanceof MultiProductLobbyFragment ? View.VISIBLE : View.GONE);
@@ -1384,7 +1384,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
 
         if (fragment instanceof MenuFragment) {
 
-            drawer.j();
+            drawer.removeAllItems();
             // Fragment menus come first, with a divider only when there are any. The default menus
             // always follow.
             if (((MenuFragment) fragment).getMenus() != null && ((MenuFragment) fragment).getMenus().size() > 0) {
@@ -1433,13 +1433,13 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
     @Override
     public boolean onItemClick(View view, int position, IDrawerItem iDrawerItem) {
 
-        Object object = iDrawerItem.k();
+        Object object = iDrawerItem.getTag();
 
         if (object != null) {
             if (isSlotGameOpen) {
                 onSlotGameClosed();
             }
-            bus.c(object);
+            bus.post(object);
         }
 
         return false;
@@ -1524,7 +1524,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
             @Override public void run() {
 
                 if (drawer != null) {
-                    drawer.c();
+                    drawer.openDrawer();
                 }
             }
         });
@@ -1693,7 +1693,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
     @Subscribe public void openMenuHandler(OpenMenuEvent event) {
 
         if (drawer != null) {
-            drawer.c();
+            drawer.openDrawer();
         }
     }
 
@@ -1733,16 +1733,16 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
      */
     public void setDrawerState(boolean isEnabled) {
         if ( isEnabled ) {
-            drawer.b().setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+            drawer.getDrawerLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             actionBarDrawerToggle.onDrawerStateChanged(DrawerLayout.LOCK_MODE_UNLOCKED);
-            actionBarDrawerToggle.a(true);
-            actionBarDrawerToggle.a();
+            actionBarDrawerToggle.setDrawerIndicatorEnabled(true);
+            actionBarDrawerToggle.syncState();
         }
         else {
-            drawer.b().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+            drawer.getDrawerLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             actionBarDrawerToggle.onDrawerStateChanged(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-            actionBarDrawerToggle.a(false);
-            actionBarDrawerToggle.a();
+            actionBarDrawerToggle.setDrawerIndicatorEnabled(false);
+            actionBarDrawerToggle.syncState();
         }
     }
 

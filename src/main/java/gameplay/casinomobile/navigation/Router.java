@@ -170,14 +170,14 @@ public class Router {
                 if (context == null || fragmentManager == null || fragment == null) return;
                 ((BaseActivity)context).inject(fragment);
 
-                FragmentTransaction transaction = fragmentManager.a()
-                        .b(R.id.content, fragment, tag);
+                FragmentTransaction transaction = fragmentManager.beginTransaction()
+                        .replace(R.id.content, fragment, tag);
 
                 if (backstack) {
-                    transaction.a(tag);
+                    transaction.addToBackStack(tag);
                 }
 
-                transaction.c();
+                transaction.commit();
                 currentFragment = new WeakReference<>(fragment);
             }
         });
@@ -196,7 +196,7 @@ public class Router {
 
         if(!fragmentClass.equals("gameplay.casinomobile.webview.WebViewFragment") || !(getCurrentFragment() instanceof WebViewFragment)) {
             if (getCurrentFragment() != null && fragmentClass.equals("gameplay.casinomobile.home.HomeFragment")) {
-                fragmentManager.a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 replaceFragment(Fragment.instantiate(context, fragmentClass, params), backstack, tag);
             } else {
                 replaceFragment(Fragment.instantiate(context, fragmentClass, params), backstack, tag);
@@ -229,16 +229,16 @@ public class Router {
             }
         }
 
-        boolean canGoBack = fragmentManager.d() > 1;
+        boolean canGoBack = fragmentManager.getBackStackEntryCount() > 1;
         if (canGoBack) {
             // A current GameFragment is popped by its own tag with POP_BACK_STACK_INCLUSIVE, and
-            // any other fragment through fragmentManager.b().
+            // any other fragment through fragmentManager.popBackStack().
             String tag = (fragment != null && fragment.getTag() != null && fragment.getTag().equals("GameFragment"))  ? fragment.getTag() : null;
 
             if(tag != null) {
-                fragmentManager.a(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                fragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }else {
-                fragmentManager.b();
+                fragmentManager.popBackStack();
             }
         }
 
@@ -261,7 +261,7 @@ public class Router {
             }
         }
 
-        return fragmentManager.d() > 1;
+        return fragmentManager.getBackStackEntryCount() > 1;
     }
 
     public Fragment getCurrentFragment() {
@@ -318,7 +318,7 @@ public class Router {
         this.fragmentManager = context.getSupportFragmentManager();
 
         fragmentLifecycleCallbacks = makeLifecycleCallbacks();
-        fragmentManager.a(fragmentLifecycleCallbacks, true);
+        fragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, true);
         return this;
     }
 
@@ -329,7 +329,7 @@ public class Router {
     public void tearDown() {
         context = null;
         currentFragment.clear();
-        fragmentManager.a(fragmentLifecycleCallbacks);
+        fragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks);
         fragmentManager = null;
         mainHandler.removeCallbacksAndMessages(null);
         mainHandler = null;

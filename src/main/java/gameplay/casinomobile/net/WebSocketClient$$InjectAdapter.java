@@ -25,14 +25,14 @@ public final class WebSocketClient$$InjectAdapter extends Binding<WebSocketClien
   @SuppressWarnings("unchecked")
   @Override
   public void attach(Linker linker) {
-    bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", WebSocketClient.class, getClass().getClassLoader());
-    context = (Binding<Context>) linker.a("@gameplay.casinomobile.core.ForApplication()/android.content.Context", WebSocketClient.class, getClass().getClassLoader());
-    client = (Binding<OkHttpClient>) linker.a("okhttp3.OkHttpClient", WebSocketClient.class, getClass().getClassLoader());
-    supertype = (Binding<WebSocketListener>) linker.a("members/okhttp3.WebSocketListener", WebSocketClient.class, getClass().getClassLoader(), false, true);
+    bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", WebSocketClient.class, getClass().getClassLoader());
+    context = (Binding<Context>) linker.requestBinding("@gameplay.casinomobile.core.ForApplication()/android.content.Context", WebSocketClient.class, getClass().getClassLoader());
+    client = (Binding<OkHttpClient>) linker.requestBinding("okhttp3.OkHttpClient", WebSocketClient.class, getClass().getClassLoader());
+    supertype = (Binding<WebSocketListener>) linker.requestBinding("members/okhttp3.WebSocketListener", WebSocketClient.class, getClass().getClassLoader(), false, true);
   }
 
   /**
-   * The constructor runs first, and it already calls mBus.a(this). Members are injected afterwards
+   * The constructor runs first, and it already calls mBus.register(this). Members are injected afterwards
    * through the WebSocketListener binding.
    */
   @Override

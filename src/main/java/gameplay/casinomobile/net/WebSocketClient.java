@@ -45,7 +45,7 @@ public class WebSocketClient extends WebSocketListener implements Client {
     @Inject
     WebSocketClient(Bus bus, @ForApplication Context context, OkHttpClient client) {
         mBus = bus;
-        mBus.a(this);
+        mBus.register(this);
 
         this.client = client;
         mainHandler = new Handler(context.getMainLooper());
@@ -64,11 +64,11 @@ public class WebSocketClient extends WebSocketListener implements Client {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    mBus.c(event);
+                    mBus.post(event);
                 }
             });
         } else {
-            mBus.c(event);
+            mBus.post(event);
         }
     }
 
@@ -105,7 +105,7 @@ public class WebSocketClient extends WebSocketListener implements Client {
     @Override
     public synchronized void close() {
         if (webSocket != null) {
-            webSocket.a(1000, null);
+            webSocket.close(1000, null);
         }
         webSocket = null;
     }
@@ -121,10 +121,10 @@ public class WebSocketClient extends WebSocketListener implements Client {
         Log.d(TAG, "CONNECTING ≡≡≡≡≡ " + server);
 
         Request request = new Request.Builder()
-                .a(server)
-                .b();
+                .url(server)
+                .build();
 
-        client.a(request, this);
+        client.newWebSocket(request, this);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class WebSocketClient extends WebSocketListener implements Client {
 
             Log.d(TAG, "SEND >>>>>>> " + str);
 
-            webSocket.a(str);
+            webSocket.send(str);
         } else {
             Log.w(TAG, "Can't send message, connection is disconnected");
         }

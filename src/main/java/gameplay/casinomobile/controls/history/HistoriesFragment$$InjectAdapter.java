@@ -22,7 +22,7 @@ public final class HistoriesFragment$$InjectAdapter extends Binding<HistoriesFra
   @Override
   public void attach(Linker linker) {
     // Looks up the Bus binding and records HistoriesFragment as the class that requires it.
-    mBus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", HistoriesFragment.class, getClass().getClassLoader());
+    mBus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", HistoriesFragment.class, getClass().getClassLoader());
   }
 
   @Override

@@ -26,8 +26,8 @@ public final class HistoriesListPage$$InjectAdapter extends Binding<HistoriesLis
 
   @Override
   public void attach(Linker linker) {
-    mPlayer = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", HistoriesListPage.class, getClass().getClassLoader());
-    mBus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", HistoriesListPage.class, getClass().getClassLoader());
+    mPlayer = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", HistoriesListPage.class, getClass().getClassLoader());
+    mBus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", HistoriesListPage.class, getClass().getClassLoader());
   }
 
   @Override

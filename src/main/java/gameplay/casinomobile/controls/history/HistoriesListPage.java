@@ -68,14 +68,14 @@ public class HistoriesListPage extends Fragment {
         startDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mBus.c(new SelectDateEvent(startDate));
+                mBus.post(new SelectDateEvent(startDate));
             }
         });
 
         endDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mBus.c(new SelectDateEvent(endDate));
+                mBus.post(new SelectDateEvent(endDate));
             }
         });
 
@@ -95,7 +95,7 @@ public class HistoriesListPage extends Fragment {
                 // Only History items request a bundle result. Other items are ignored.
                 if(l_Obj != null && l_Obj instanceof History) {
                     History l_History = (History) l_Obj;
-                    mBus.c(new RequestBundleResult(l_History));
+                    mBus.post(new RequestBundleResult(l_History));
                 }
             }
         });
@@ -127,7 +127,7 @@ public class HistoriesListPage extends Fragment {
             mPlayer.setQueryTime(TAG, System.currentTimeMillis());
             mPlayer.setSubmitInterval(TAG, System.currentTimeMillis());
             // The range runs from the start of the start day to the end of the end day.
-            mBus.c(new SearchHistoryEvent(startDate.toStartOfDayMillis(), endDate.toEndOfDayMillis(), 0));
+            mBus.post(new SearchHistoryEvent(startDate.toStartOfDayMillis(), endDate.toEndOfDayMillis(), 0));
         }
     }
 

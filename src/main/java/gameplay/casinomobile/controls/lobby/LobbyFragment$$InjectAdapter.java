@@ -30,16 +30,16 @@ public final class LobbyFragment$$InjectAdapter extends Binding<LobbyFragment> {
     }
 
     @Override @SuppressWarnings("unchecked") public void attach(Linker linker) {
-        bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", LobbyFragment.class,
+        bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", LobbyFragment.class,
                 getClass().getClassLoader());
-        client = (Binding<Client>) linker.a("gameplay.casinomobile.net.Client",
+        client = (Binding<Client>) linker.requestBinding("gameplay.casinomobile.net.Client",
                 LobbyFragment.class, getClass().getClassLoader());
-        mPlayer = (Binding<User>) linker.a("gameplay.casinomobile.domains.User",
+        mPlayer = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User",
                 LobbyFragment.class, getClass().getClassLoader());
-        router = (Binding<Router>) linker.a("gameplay.casinomobile.navigation.Router",
+        router = (Binding<Router>) linker.requestBinding("gameplay.casinomobile.navigation.Router",
                 LobbyFragment.class, getClass().getClassLoader());
         // BaseFragment's own fields are reached through its members key.
-        supertype = (Binding<BaseFragment>) linker.a("members/gameplay.casinomobile.navigation.BaseFragment",
+        supertype = (Binding<BaseFragment>) linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment",
                 LobbyFragment.class, getClass().getClassLoader(), false, true);
     }
 

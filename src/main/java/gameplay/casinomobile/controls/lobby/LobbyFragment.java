@@ -153,17 +153,17 @@ public class LobbyFragment extends BaseFragment {
     @Override
     public List<IDrawerItem> getMenus() {
         return Arrays.asList((IDrawerItem) new PrimaryDrawerItem()
-                        .a(11L)
-                        .b(R.string.side_menu_report)
-                        .a(R.drawable.ic_reports_blue)
-                        .a(new ShowReportsEvent())
-                        .d(false),
+                        .withIdentifier(11L)
+                        .withName(R.string.side_menu_report)
+                        .withIcon(R.drawable.ic_reports_blue)
+                        .withTag(new ShowReportsEvent())
+                        .withSelectable(false),
                 (IDrawerItem) new PrimaryDrawerItem()
-                        .a(12L)
-                        .b(R.string.side_menu_rules)
-                        .a(R.drawable.ic_rules_blue)
-                        .a(new ShowRulesEvent())
-                        .d(false)
+                        .withIdentifier(12L)
+                        .withName(R.string.side_menu_rules)
+                        .withIcon(R.drawable.ic_rules_blue)
+                        .withTag(new ShowRulesEvent())
+                        .withSelectable(false)
         );
     }
 
@@ -199,7 +199,7 @@ public class LobbyFragment extends BaseFragment {
     }
 
     private void showDownloader(int tableID) {
-        FragmentTransaction fragReportTransaction = getActivity().getSupportFragmentManager().a();
+        FragmentTransaction fragReportTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         // Only one downloader is shown at a time, so any earlier one is closed first.
         if (assetsDownloader != null) {
             assetsDownloader.dismiss();
@@ -223,7 +223,7 @@ public class LobbyFragment extends BaseFragment {
     }
 
     private void showLimitSelector(int tableID) {
-        FragmentTransaction fragReportTransaction = getActivity().getSupportFragmentManager().a();
+        FragmentTransaction fragReportTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         // Closes any open selector so that only one is shown.
         if (limitSelector != null) {
             limitSelector.dismiss();
@@ -271,16 +271,16 @@ public class LobbyFragment extends BaseFragment {
     }
 
     private void removeFragmentByTag(String tag, Boolean destroyFragment) {
-        final FragmentTransaction transaction = getActivity().getSupportFragmentManager().a();
-        final Fragment currentFragment = getActivity().getSupportFragmentManager().a(tag);
+        final FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        final Fragment currentFragment = getActivity().getSupportFragmentManager().findFragmentByTag(tag);
         if (currentFragment != null) {
             // When destroyFragment is true, the tagged fragment must be a DialogFragment or the
             // cast throws. Nothing happens when no fragment has the tag.
             if (destroyFragment) {
                 ((DialogFragment) currentFragment).dismiss();
             }
-            transaction.a(currentFragment);
-            transaction.c();
+            transaction.remove(currentFragment);
+            transaction.commit();
         }
     }
 
@@ -489,7 +489,7 @@ public class LobbyFragment extends BaseFragment {
 
 
     @Subscribe public void socketClosed(DisconnectEvent event) {
-        bus.c(new LogoutEvent());
+        bus.post(new LogoutEvent());
     }
     //endregion
 
@@ -500,11 +500,11 @@ public class LobbyFragment extends BaseFragment {
     }
 
     @Received public void bundleresult(BundleResult[] subjects) {
-        bus.c(new ListBundleResult(subjects));
+        bus.post(new ListBundleResult(subjects));
     }
 
     @Received public void bethistory(History[] subjects) {
-        bus.c(new ListBetHistories(subjects));
+        bus.post(new ListBetHistories(subjects));
     }
 
     @Received
@@ -531,11 +531,11 @@ public class LobbyFragment extends BaseFragment {
     }
 
     @Received public void livebetstats(ReportMessage msg) {
-        bus.c(new LiveBetStats(msg));
+        bus.post(new LiveBetStats(msg));
     }
 
     @Received public void minibetstats(ReportMessage msg) {
-        bus.c(new MinibetStats(msg));
+        bus.post(new MinibetStats(msg));
     }
 
     @Received public void countdown(Message msg) {
@@ -562,7 +562,7 @@ public class LobbyFragment extends BaseFragment {
     }
 
     @Received public void loginduplicated() {
-        bus.c(new LogoutEvent());
+        bus.post(new LogoutEvent());
     }
 
     @Received public void newshoesucceed(int tableID) {

@@ -33,18 +33,18 @@ public final class MultiProductLobbyFragment$$InjectAdapter extends Binding<Mult
 
     @Override
     public void attach(Linker linker) {
-        bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", MultiProductLobbyFragment.class,
+        bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", MultiProductLobbyFragment.class,
                 getClass().getClassLoader());
-        client = (Binding<Client>) linker.a("gameplay.casinomobile.net.Client",
+        client = (Binding<Client>) linker.requestBinding("gameplay.casinomobile.net.Client",
                 MultiProductLobbyFragment.class, getClass().getClassLoader());
-        player = (Binding<User>) linker.a("gameplay.casinomobile.domains.User",
+        player = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User",
                 MultiProductLobbyFragment.class, getClass().getClassLoader());
-        router = (Binding<Router>) linker.a("gameplay.casinomobile.navigation.Router",
+        router = (Binding<Router>) linker.requestBinding("gameplay.casinomobile.navigation.Router",
                 MultiProductLobbyFragment.class, getClass().getClassLoader());
-        analyticsAdapter = (Binding<AnalyticsAdapter>) linker.a("gameplay.casinomobile.analytics.AnalyticsAdapter",
+        analyticsAdapter = (Binding<AnalyticsAdapter>) linker.requestBinding("gameplay.casinomobile.analytics.AnalyticsAdapter",
                 MultiProductLobbyFragment.class, getClass().getClassLoader());
         // The supertype binding covers the fields declared in BaseFragment.
-        supertype = (Binding<BaseFragment>) linker.a("members/gameplay.casinomobile.navigation.BaseFragment",
+        supertype = (Binding<BaseFragment>) linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment",
                 MultiProductLobbyFragment.class, getClass().getClassLoader(), false, true);
     }
 

@@ -190,7 +190,7 @@ public class MultiProductLobbyFragment extends BaseFragment {
 
     @Received
     public void loginduplicated(){
-        bus.c(new LoginDuplicatedEvent());
+        bus.post(new LoginDuplicatedEvent());
     }
 
 

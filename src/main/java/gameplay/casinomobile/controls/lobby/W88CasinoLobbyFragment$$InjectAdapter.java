@@ -30,15 +30,15 @@ public final class W88CasinoLobbyFragment$$InjectAdapter extends Binding<W88Casi
 
   @Override
   public void attach(Linker linker) {
-    bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", W88CasinoLobbyFragment.class,
+    bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", W88CasinoLobbyFragment.class,
             getClass().getClassLoader());
-    client = (Binding<Client>) linker.a("gameplay.casinomobile.net.Client",
+    client = (Binding<Client>) linker.requestBinding("gameplay.casinomobile.net.Client",
             W88CasinoLobbyFragment.class, getClass().getClassLoader());
-    mPlayer = (Binding<User>) linker.a("gameplay.casinomobile.domains.User",
+    mPlayer = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User",
             W88CasinoLobbyFragment.class, getClass().getClassLoader());
-    router = (Binding<Router>) linker.a("gameplay.casinomobile.navigation.Router",
+    router = (Binding<Router>) linker.requestBinding("gameplay.casinomobile.navigation.Router",
             W88CasinoLobbyFragment.class, getClass().getClassLoader());
-    supertype = (Binding<BaseFragment>) linker.a("members/gameplay.casinomobile.navigation.BaseFragment",
+    supertype = (Binding<BaseFragment>) linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment",
             W88CasinoLobbyFragment.class, getClass().getClassLoader(), false, true);
   }
 

@@ -81,7 +81,7 @@ public class W88CasinoLobbyFragment extends BaseFragment {
 
   @Received
   public void loginduplicated(){
-    bus.c(new LoginDuplicatedEvent());
+    bus.post(new LoginDuplicatedEvent());
   }
 
   @Override

@@ -22,8 +22,8 @@ public final class W88LobbyFragment$$InjectAdapter extends Binding<W88LobbyFragm
   }
 
   @Override public void attach(Linker linker) {
-    bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", W88LobbyFragment.class, getClass().getClassLoader());
-    client = (Binding<Client>) linker.a("gameplay.casinomobile.net.Client", W88LobbyFragment.class, getClass().getClassLoader());
+    bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", W88LobbyFragment.class, getClass().getClassLoader());
+    client = (Binding<Client>) linker.requestBinding("gameplay.casinomobile.net.Client", W88LobbyFragment.class, getClass().getClassLoader());
   }
 
   @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {

@@ -62,7 +62,7 @@ public class W88LobbyFragment extends Fragment {
 
     @Received
     public void loginduplicated(){
-        bus.c(new LoginDuplicatedEvent());
+        bus.post(new LoginDuplicatedEvent());
     }
 
     @Override
@@ -104,7 +104,7 @@ public class W88LobbyFragment extends Fragment {
         super.onStart();
 
         // Paired with the matching calls in onStop.
-        bus.a(this);
+        bus.register(this);
         client.attach(this);
 
         // Ids: sport "1", casino "2", slot "3", keno "4". Handlers of SelectLobbyEvent rely on
@@ -119,7 +119,7 @@ public class W88LobbyFragment extends Fragment {
     public void onStop() {
         super.onStop();
 
-        bus.b(this);
+        bus.unregister(this);
         client.detach(this);
     }
 
@@ -132,7 +132,7 @@ public class W88LobbyFragment extends Fragment {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bus.c(new SelectLobbyEvent(id));
+                bus.post(new SelectLobbyEvent(id));
             }
         });
     }

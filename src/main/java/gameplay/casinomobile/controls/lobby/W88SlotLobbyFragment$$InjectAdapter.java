@@ -30,8 +30,8 @@ public final class W88SlotLobbyFragment$$InjectAdapter extends Binding<W88SlotLo
   @Override
   public void attach(Linker linker) {
     // Dependencies are resolved here, so attach must run before get or injectMembers.
-    bus = (Binding<Bus>)linker.a("com.squareup.otto.Bus", W88SlotLobbyFragment.class, getClass().getClassLoader());
-    client = (Binding<Client>)linker.a("gameplay.casinomobile.net.Client", W88SlotLobbyFragment.class, getClass().getClassLoader());
+    bus = (Binding<Bus>)linker.requestBinding("com.squareup.otto.Bus", W88SlotLobbyFragment.class, getClass().getClassLoader());
+    client = (Binding<Client>)linker.requestBinding("gameplay.casinomobile.net.Client", W88SlotLobbyFragment.class, getClass().getClassLoader());
   }
 
   /**

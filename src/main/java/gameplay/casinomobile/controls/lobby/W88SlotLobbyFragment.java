@@ -37,7 +37,7 @@ public class W88SlotLobbyFragment extends Fragment {
 
     @Received
     public void loginduplicated() {
-        bus.c(new LoginDuplicatedEvent());
+        bus.post(new LoginDuplicatedEvent());
     }
 
     @Override
@@ -81,7 +81,7 @@ public class W88SlotLobbyFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        bus.a(this);
+        bus.register(this);
         client.attach(this);
 
         // Listeners are set on every start, and each call replaces the previous one. The ids are
@@ -99,7 +99,7 @@ public class W88SlotLobbyFragment extends Fragment {
     public void onStop() {
         super.onStop();
         // Pairs with the bus.a and client.attach calls in onStart.
-        bus.b(this);
+        bus.unregister(this);
         client.detach(this);
     }
 
@@ -111,7 +111,7 @@ public class W88SlotLobbyFragment extends Fragment {
         btn_game.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bus.c(new SelectLobbyEvent(id));
+                bus.post(new SelectLobbyEvent(id));
             }
         });
     }

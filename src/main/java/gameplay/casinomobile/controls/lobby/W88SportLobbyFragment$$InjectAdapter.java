@@ -30,8 +30,8 @@ public final class W88SportLobbyFragment$$InjectAdapter extends Binding<W88Sport
   @Override
   public void attach(Linker linker) {
     // Must run before get or injectMembers, which dereference these bindings.
-    bus = (Binding<Bus>)linker.a("com.squareup.otto.Bus", W88SportLobbyFragment.class, getClass().getClassLoader());
-    client = (Binding<Client>)linker.a("gameplay.casinomobile.net.Client", W88SportLobbyFragment.class, getClass().getClassLoader());
+    bus = (Binding<Bus>)linker.requestBinding("com.squareup.otto.Bus", W88SportLobbyFragment.class, getClass().getClassLoader());
+    client = (Binding<Client>)linker.requestBinding("gameplay.casinomobile.net.Client", W88SportLobbyFragment.class, getClass().getClassLoader());
   }
 
   /**

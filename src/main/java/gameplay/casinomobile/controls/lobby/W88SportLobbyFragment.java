@@ -35,7 +35,7 @@ public class W88SportLobbyFragment extends Fragment {
 
     @Received
     public void loginduplicated() {
-        bus.c(new LoginDuplicatedEvent());
+        bus.post(new LoginDuplicatedEvent());
     }
 
     @Override
@@ -68,7 +68,7 @@ public class W88SportLobbyFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        bus.a(this);
+        bus.register(this);
         client.attach(this);
 
         // Each start replaces any earlier listener. The ids reach SelectLobbyEvent unchanged.
@@ -81,7 +81,7 @@ public class W88SportLobbyFragment extends Fragment {
     public void onStop() {
         super.onStop();
         // Undoes the registration made in onStart.
-        bus.b(this);
+        bus.unregister(this);
         client.detach(this);
     }
 
@@ -93,7 +93,7 @@ public class W88SportLobbyFragment extends Fragment {
         btn_game.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bus.c(new SelectLobbyEvent(id));
+                bus.post(new SelectLobbyEvent(id));
             }
         });
     }

@@ -156,7 +156,7 @@ public class SoundManager {
                     mediaPlayer = null;
                     playSoundList();
                     // This runs after the next queued sound has already started.
-                    bus.c(new SoundOnCompletionEvent());
+                    bus.post(new SoundOnCompletionEvent());
                 }
             });
             mediaPlayer.start();

@@ -39,7 +39,7 @@ public class JoinClubWithProvidersDao extends AbstractDao<JoinClubWithProviders,
         // IF NOT EXISTS lets this run against a database that already has the table without
         // failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"JOIN_CLUB_WITH_PROVIDERS\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"JOIN_CLUB_WITH_PROVIDERS\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"CLUB_ID\" TEXT," + // 1: clubId
                 "\"PROVIDER_ID\" TEXT);"); // 2: providerId
@@ -48,7 +48,7 @@ public class JoinClubWithProvidersDao extends AbstractDao<JoinClubWithProviders,
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"JOIN_CLUB_WITH_PROVIDERS\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -76,21 +76,21 @@ public class JoinClubWithProvidersDao extends AbstractDao<JoinClubWithProviders,
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, JoinClubWithProviders entity) {
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String clubId = entity.getClubId();
         if (clubId != null) {
-            stmt.a(2, clubId);
+            stmt.bindString(2, clubId);
         }
  
         String providerId = entity.getProviderId();
         if (providerId != null) {
-            stmt.a(3, providerId);
+            stmt.bindString(3, providerId);
         }
     }
 

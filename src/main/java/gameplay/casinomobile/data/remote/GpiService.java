@@ -35,31 +35,31 @@ public interface GpiService {
 
         public static GpiService create(Context context) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.a(HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             // Runs on every request and rebuilds it with fixed headers before passing it on.
             Interceptor contentTypeInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
-                    Request original = chain.a();
-                    Request.Builder requestBuilder = original.e()
-                        .a("Content-Type", "application/json")
-                        .a("Cache-Control", "no-cache")
-                        .a(original.b(), original.d());
-                    Request request = requestBuilder.b();
-                    return chain.a(request);
+                    Request original = chain.request();
+                    Request.Builder requestBuilder = original.newBuilder()
+                        .header("Content-Type", "application/json")
+                        .header("Cache-Control", "no-cache")
+                        .method(original.method(), original.body());
+                    Request request = requestBuilder.build();
+                    return chain.proceed(request);
                 }
             };
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            httpClient.a(logging);
-            httpClient.a(contentTypeInterceptor);
+            httpClient.addInterceptor(logging);
+            httpClient.addInterceptor(contentTypeInterceptor);
 
             // Retrofit requires the base URL to end with "/", otherwise build() throws;
             // STATIC_RESOURCES_ROOT must already end with one, since nothing is appended here.
             Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Configuration.STATIC_RESOURCES_ROOT)
-                .client(httpClient.a())
+                .client(httpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

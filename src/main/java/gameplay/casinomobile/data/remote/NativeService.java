@@ -101,7 +101,7 @@ public interface NativeService {
          */
         public static NativeService create(final Context context, User user) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.a(HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             // The token is read from SharedPrefs inside intercept, so each request sends the token
             // stored at that moment. A login or logout takes effect without rebuilding the
@@ -109,29 +109,29 @@ public interface NativeService {
             Interceptor contentTypeInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
-                    Request original = chain.a();
-                    Request.Builder requestBuilder = original.e()
-                        .a("Content-Type", "application/json")
-                        .a("Token", SharedPrefs.getString(context, "PREF_KEY_TOKEN_ID"))
-                        .a("LanguageCode", context.getString(R.string.language))
-                        .a("SubPlatformId", "22")
-                        .a("Cache-Control", "no-cache")
-                        .a(original.b(), original.d());
+                    Request original = chain.request();
+                    Request.Builder requestBuilder = original.newBuilder()
+                        .header("Content-Type", "application/json")
+                        .header("Token", SharedPrefs.getString(context, "PREF_KEY_TOKEN_ID"))
+                        .header("LanguageCode", context.getString(R.string.language))
+                        .header("SubPlatformId", "22")
+                        .header("Cache-Control", "no-cache")
+                        .method(original.method(), original.body());
 
-                    Request request = requestBuilder.b();
-                    return chain.a(request);
+                    Request request = requestBuilder.build();
+                    return chain.proceed(request);
                 }
             };
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            httpClient.a(logging);
-            httpClient.a(contentTypeInterceptor);
+            httpClient.addInterceptor(logging);
+            httpClient.addInterceptor(contentTypeInterceptor);
 
             // Retrofit rejects a base URL without a trailing slash, so "/" is appended to the
             // domain.
             Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Configuration.MEMBERSITE_DOMAIN + "/")
-                .client(httpClient.a())
+                .client(httpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -65,9 +65,9 @@ public class FeaturedSlotsAdapter extends RecyclerView.Adapter<RecyclerView.View
         void update(Game game) {
             // The URL is MEMBERSITE_DOMAIN followed directly by imagePath, with no separator added
             // between them.
-            Picasso.a(context)
-                    .a(Configuration.MEMBERSITE_DOMAIN + game.imagePath)
-                    .a(image);
+            Picasso.with(context)
+                    .load(Configuration.MEMBERSITE_DOMAIN + game.imagePath)
+                    .into(image);
         }
     }
     public interface EntryClickListener {

@@ -71,9 +71,9 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // The tag key is the root view's own id and must match the key read in the click
             // listener above.
             parent.setTag(parent.getId(), game);
-            Picasso.a(context)
-                    .a(Configuration.MEMBERSITE_DOMAIN + game.imagePath)
-                    .a(image);
+            Picasso.with(context)
+                    .load(Configuration.MEMBERSITE_DOMAIN + game.imagePath)
+                    .into(image);
         }
     }
 

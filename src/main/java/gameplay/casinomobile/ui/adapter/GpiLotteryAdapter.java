@@ -153,9 +153,9 @@ public class GpiLotteryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                     break;
             }
-            Picasso.a(context)
-                    .a(imageUrl)
-                    .a(image);
+            Picasso.with(context)
+                    .load(imageUrl)
+                    .into(image);
 
             // Holders are recycled, so the buttons from a previous bind must be removed or they
             // would pile up.

@@ -125,9 +125,9 @@ public class LotteryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             definition.setText(definitionValue);
             // imageInfo must be non-null. Its image path is appended directly to
             // MEMBERSITE_DOMAIN.
-            Picasso.a(context)
-                    .a(Configuration.MEMBERSITE_DOMAIN + lottery.imageInfo.image)
-                    .a(image);
+            Picasso.with(context)
+                    .load(Configuration.MEMBERSITE_DOMAIN + lottery.imageInfo.image)
+                    .into(image);
 
             // Holders are recycled, so the buttons from a previous bind must be removed or they
             // would pile up.

@@ -152,7 +152,7 @@ public class MSGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             definition.setText(sDescription);
 
             // The image path is relative and is appended to MEMBERSITE_DOMAIN.
-            Picasso.a(context).a(Configuration.MEMBERSITE_DOMAIN + MSGame.imageInfo.image).a(image);
+            Picasso.with(context).load(Configuration.MEMBERSITE_DOMAIN + MSGame.imageInfo.image).into(image);
 
             // Holders are recycled, so buttons from the previously bound game must go before this
             // game's buttons are added.

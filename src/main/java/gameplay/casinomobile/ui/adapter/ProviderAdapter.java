@@ -85,7 +85,7 @@ public class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The key is the item view's own id, the same key the click listener reads.
             parent.setTag(parent.getId(), game);
             // The image path is relative and is appended to MEMBERSITE_DOMAIN.
-            Picasso.a(context).a(Configuration.MEMBERSITE_DOMAIN + game.imagePath).a(image);
+            Picasso.with(context).load(Configuration.MEMBERSITE_DOMAIN + game.imagePath).into(image);
         }
     }
 }

@@ -124,7 +124,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         void update(Game game) {
             parent.setTag(parent.getId(), game);
-            Picasso.a(context).a(Configuration.MEMBERSITE_DOMAIN + game.imagePath).a(image);
+            Picasso.with(context).load(Configuration.MEMBERSITE_DOMAIN + game.imagePath).into(image);
 
             title.setText(game.getTranslatedTitle().toUpperCase());
 

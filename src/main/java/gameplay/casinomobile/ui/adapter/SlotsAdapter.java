@@ -137,7 +137,7 @@ public class SlotsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
         void update(Game game) {
-            Picasso.a(context).a(Configuration.MEMBERSITE_DOMAIN + game.imagePath).a(image);
+            Picasso.with(context).load(Configuration.MEMBERSITE_DOMAIN + game.imagePath).into(image);
             // The key is the image view's own id, the same key onImageClick reads.
             image.setTag(image.getId(), game);
         }

@@ -85,9 +85,9 @@ public class SportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             definition.setText(sportsDefinition);
 
             // Download image
-            Picasso.a(context)
-                    .a(Configuration.MEMBERSITE_DOMAIN + sports.imageInfo.image)
-                    .a(image);
+            Picasso.with(context)
+                    .load(Configuration.MEMBERSITE_DOMAIN + sports.imageInfo.image)
+                    .into(image);
 
             // Set buttons
             buttonContainer.removeAllViews();

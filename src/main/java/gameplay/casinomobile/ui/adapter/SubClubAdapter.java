@@ -64,9 +64,9 @@ public class SubClubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Re-tagged on every bind so a recycled holder reports the game it now shows.
             parent.setTag(parent.getId(), game);
 
-            Picasso.a(context)
-                    .a(Configuration.MEMBERSITE_DOMAIN + game.imagePath)
-                    .a(image);
+            Picasso.with(context)
+                    .load(Configuration.MEMBERSITE_DOMAIN + game.imagePath)
+                    .into(image);
 
             // title and subTitle are optional bindings and may be absent from the grid layout, so
             // they are touched only in list mode.

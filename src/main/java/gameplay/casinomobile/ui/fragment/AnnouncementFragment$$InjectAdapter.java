@@ -26,10 +26,10 @@ public final class AnnouncementFragment$$InjectAdapter extends Binding<Announcem
     @SuppressWarnings("unchecked")
     @Override
     public void attach(Linker linker) {
-        user = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", AnnouncementFragment.class, getClass().getClassLoader());
-        bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", AnnouncementFragment.class, getClass().getClassLoader());
+        user = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", AnnouncementFragment.class, getClass().getClassLoader());
+        bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", AnnouncementFragment.class, getClass().getClassLoader());
         // Bound by its members key so BaseFragment's fields are injected through its own binding.
-        supertype = (Binding<BaseFragment>) linker.a("members/gameplay.casinomobile.navigation.BaseFragment", AnnouncementFragment.class, getClass().getClassLoader(), false, true);
+        supertype = (Binding<BaseFragment>) linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment", AnnouncementFragment.class, getClass().getClassLoader(), false, true);
     }
 
     @Override

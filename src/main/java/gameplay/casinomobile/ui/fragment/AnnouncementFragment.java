@@ -169,7 +169,7 @@ public class AnnouncementFragment extends BaseFragment {
         switch (item.getItemId()) {
             case R.id.action_close:
                 // Close sends an AnnouncementCloseEvent through bus and counts as handled.
-                bus.c(new AnnouncementCloseEvent());
+                bus.post(new AnnouncementCloseEvent());
                 handled = true;
                 break;
             default:

@@ -32,12 +32,12 @@ public final class FilterFragment$$InjectAdapter extends Binding<FilterFragment>
     @Override
     @SuppressWarnings("unchecked")
     public void attach(Linker linker) {
-        user = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", FilterFragment.class, getClass().getClassLoader());
-        router = (Binding<Router>) linker.a("gameplay.casinomobile.navigation.Router", FilterFragment.class, getClass().getClassLoader());
-        bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", FilterFragment.class, getClass().getClassLoader());
+        user = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", FilterFragment.class, getClass().getClassLoader());
+        router = (Binding<Router>) linker.requestBinding("gameplay.casinomobile.navigation.Router", FilterFragment.class, getClass().getClassLoader());
+        bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", FilterFragment.class, getClass().getClassLoader());
         // The "members/" key requests BaseFragment's members-injection binding, not an instance of
         // it.
-        supertype = (Binding<BaseFragment>) linker.a("members/gameplay.casinomobile.navigation.BaseFragment", FilterFragment.class, getClass().getClassLoader(), false, true);
+        supertype = (Binding<BaseFragment>) linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment", FilterFragment.class, getClass().getClassLoader(), false, true);
     }
 
     /**

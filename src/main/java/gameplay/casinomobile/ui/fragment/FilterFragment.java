@@ -97,7 +97,7 @@ public class FilterFragment extends BaseFragment implements FilterAdapter.EntryC
             @Override
             public void onAsyncOperationCompleted(AsyncOperation operation) {
                 // Only the first entry of the result list is used as the club.
-                FilterFragment.this.club = ((List<Club>) operation.a()).get(0);
+                FilterFragment.this.club = ((List<Club>) operation.getResult()).get(0);
                 FilterFragment.this.getGames();
             }
         }, clubId);
@@ -111,7 +111,7 @@ public class FilterFragment extends BaseFragment implements FilterAdapter.EntryC
         DataManager.getGamesByClub(new AsyncOperationListener() {
             @Override
             public void onAsyncOperationCompleted(AsyncOperation operation) {
-                FilterFragment.this.allGameList = (List<Game>) operation.a();
+                FilterFragment.this.allGameList = (List<Game>) operation.getResult();
             }
         }, clubId);
     }
@@ -175,7 +175,7 @@ public class FilterFragment extends BaseFragment implements FilterAdapter.EntryC
                 bundle.putBoolean("PARAMS_IS_SLOT", true);
                 router.route("/web", bundle);
 
-                bus.c(new OpenSlotGameEvent(game.getProviderId(), game.getId()));
+                bus.post(new OpenSlotGameEvent(game.getProviderId(), game.getId()));
             }
 
             @Override
@@ -186,7 +186,7 @@ public class FilterFragment extends BaseFragment implements FilterAdapter.EntryC
                 bundle.putBoolean("PARAMS_IS_SLOT", true);
                 router.route("/web", bundle);
 
-                bus.c(new OpenSlotGameEvent(game.getProviderId(), game.getId()));
+                bus.post(new OpenSlotGameEvent(game.getProviderId(), game.getId()));
             }
         });
         slotPopup.show(getView(), Gravity.CENTER, 0, 0);
@@ -235,7 +235,7 @@ public class FilterFragment extends BaseFragment implements FilterAdapter.EntryC
         // Columns are updated in place for the new orientation. The cast relies on the
         // GridLayoutManager set in onCreateView.
         GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-        layoutManager.a(getSpanCount());
+        layoutManager.setSpanCount(getSpanCount());
         adapter.notifyDataSetChanged();
 
         // A showing slot popup is replaced by a new one for the same game, shown against the
@@ -321,6 +321,6 @@ public class FilterFragment extends BaseFragment implements FilterAdapter.EntryC
             getActivity().findViewById(R.id.progress_bar).setVisibility(View.INVISIBLE);
 
         // Sent on every resume, including the return from a game opened through the slot popup.
-        bus.c(new CloseSlotGameEvent());
+        bus.post(new CloseSlotGameEvent());
     }
 }

@@ -36,13 +36,13 @@ public final class GpiLotteryFragment$$InjectAdapter extends Binding<GpiLotteryF
     public void attach(Linker linker) {
         // Each lookup uses the fully qualified type name as key, with GpiLotteryFragment as the
         // requesting class.
-        router = (Binding<Router>) linker.a("gameplay.casinomobile.navigation.Router", GpiLotteryFragment.class, getClass().getClassLoader());
-        user = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", GpiLotteryFragment.class, getClass().getClassLoader());
-        bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", GpiLotteryFragment.class, getClass().getClassLoader());
-        analyticsAdapter = (Binding<AnalyticsAdapter>) linker.a("gameplay.casinomobile.analytics.AnalyticsAdapter", GpiLotteryFragment.class, getClass().getClassLoader());
+        router = (Binding<Router>) linker.requestBinding("gameplay.casinomobile.navigation.Router", GpiLotteryFragment.class, getClass().getClassLoader());
+        user = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", GpiLotteryFragment.class, getClass().getClassLoader());
+        bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", GpiLotteryFragment.class, getClass().getClassLoader());
+        analyticsAdapter = (Binding<AnalyticsAdapter>) linker.requestBinding("gameplay.casinomobile.analytics.AnalyticsAdapter", GpiLotteryFragment.class, getClass().getClassLoader());
         // The "members/" key requests BaseFragment's members-injection binding, not an instance of
         // it.
-        supertype = (Binding<BaseFragment>) linker.a("members/gameplay.casinomobile.navigation.BaseFragment", GpiLotteryFragment.class, getClass().getClassLoader(), false, true);
+        supertype = (Binding<BaseFragment>) linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment", GpiLotteryFragment.class, getClass().getClassLoader(), false, true);
     }
 
     /**

@@ -111,10 +111,10 @@ public class GpiLotteryFragment extends BaseFragment implements GpiLotteryAdapte
         // An entry with a tag hands the tag to bus.c instead of routing. An untagged entry routes
         // to its uri and args.
         if (entry.getTag() != null)
-            bus.c(entry.getTag());
+            bus.post(entry.getTag());
         else {
             router.route(entry.uri, entry.args);
-            bus.c(new OpenSlotGameEvent());
+            bus.post(new OpenSlotGameEvent());
         }
     }
 
@@ -134,7 +134,7 @@ public class GpiLotteryFragment extends BaseFragment implements GpiLotteryAdapte
         // onFailure.
         gpiService.loadLottery().enqueue(this);
 
-        bus.c(new CloseSlotGameEvent());
+        bus.post(new CloseSlotGameEvent());
 
         return view;
     }

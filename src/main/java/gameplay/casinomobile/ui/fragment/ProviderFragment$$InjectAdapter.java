@@ -23,11 +23,11 @@ public final class ProviderFragment$$InjectAdapter extends Binding<ProviderFragm
 
   @Override
   public void attach(Linker linker) {
-    user = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", ProviderFragment.class, getClass().getClassLoader());
-    router = (Binding<Router>) linker.a("gameplay.casinomobile.navigation.Router", ProviderFragment.class, getClass().getClassLoader());
-    bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", ProviderFragment.class, getClass().getClassLoader());
+    user = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", ProviderFragment.class, getClass().getClassLoader());
+    router = (Binding<Router>) linker.requestBinding("gameplay.casinomobile.navigation.Router", ProviderFragment.class, getClass().getClassLoader());
+    bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", ProviderFragment.class, getClass().getClassLoader());
     // The supertype binding lets BaseFragment's own members be injected after this class's fields.
-    supertype = (Binding<BaseFragment>) linker.a("members/gameplay.casinomobile.navigation.BaseFragment", ProviderFragment.class, getClass().getClassLoader(), false, true);
+    supertype = (Binding<BaseFragment>) linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment", ProviderFragment.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

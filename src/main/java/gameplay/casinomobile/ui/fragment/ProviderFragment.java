@@ -157,7 +157,7 @@ public class ProviderFragment extends BaseFragment implements ProviderAdapter.En
 				data.putBoolean("PARAMS_IS_SLOT", true);
 
 				router.route("/web", data);
-				bus.c(new OpenSlotGameEvent(game.getProviderId(), game.getId()));
+				bus.post(new OpenSlotGameEvent(game.getProviderId(), game.getId()));
 			}
 
 			@Override
@@ -167,7 +167,7 @@ public class ProviderFragment extends BaseFragment implements ProviderAdapter.En
 				data.putBoolean("PARAMS_IS_SLOT", true);
 
 				router.route("/web", data);
-				bus.c(new OpenSlotGameEvent(game.getProviderId(), game.getId()));
+				bus.post(new OpenSlotGameEvent(game.getProviderId(), game.getId()));
 			}
 		});
 
@@ -221,7 +221,7 @@ public class ProviderFragment extends BaseFragment implements ProviderAdapter.En
 		super.onConfigurationChanged(newConfig);
 		// Column count depends on orientation, so it is recomputed here and the grid is redrawn.
 		int spanCount = getSpanCount();
-		((GridLayoutManager) recyclerView.getLayoutManager()).a(spanCount);
+		((GridLayoutManager) recyclerView.getLayoutManager()).setSpanCount(spanCount);
 		adapter.notifyDataSetChanged();
 
 		// Re-create the popup so it fits the new orientation
@@ -285,7 +285,7 @@ public class ProviderFragment extends BaseFragment implements ProviderAdapter.En
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 			case R.id.action_announcement:
-				bus.c(new AnnouncementClickEvent());
+				bus.post(new AnnouncementClickEvent());
 				return true;
 		}
 		return super.onOptionsItemSelected(item);
@@ -299,7 +299,7 @@ public class ProviderFragment extends BaseFragment implements ProviderAdapter.En
 		}
 
 		// Runs on every resume, including a return from the web screen that the popup opened.
-		bus.c(new CloseSlotGameEvent());
+		bus.post(new CloseSlotGameEvent());
 	}
 
 	/**

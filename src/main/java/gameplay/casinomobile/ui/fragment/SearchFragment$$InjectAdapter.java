@@ -27,10 +27,10 @@ public final class SearchFragment$$InjectAdapter extends Binding<SearchFragment>
 
   @Override
   public void attach(Linker linker) {
-    user = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", SearchFragment.class, getClass().getClassLoader());
-    router = (Binding<Router>) linker.a("gameplay.casinomobile.navigation.Router", SearchFragment.class, getClass().getClassLoader());
-    bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", SearchFragment.class, getClass().getClassLoader());
-    supertype = (Binding<BaseFragment>) linker.a("members/gameplay.casinomobile.navigation.BaseFragment", SearchFragment.class, getClass().getClassLoader(), false, true);
+    user = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", SearchFragment.class, getClass().getClassLoader());
+    router = (Binding<Router>) linker.requestBinding("gameplay.casinomobile.navigation.Router", SearchFragment.class, getClass().getClassLoader());
+    bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", SearchFragment.class, getClass().getClassLoader());
+    supertype = (Binding<BaseFragment>) linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment", SearchFragment.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

@@ -99,7 +99,7 @@ public class SearchFragment extends BaseFragment implements SearchView.OnQueryTe
 				data.putBoolean("PARAMS_IS_SLOT", true);
 
 				router.route("/web", data);
-				bus.c(new OpenSlotGameEvent(game.getProviderId(), game.getId()));
+				bus.post(new OpenSlotGameEvent(game.getProviderId(), game.getId()));
 			}
 
 			@Override
@@ -109,7 +109,7 @@ public class SearchFragment extends BaseFragment implements SearchView.OnQueryTe
 				data.putBoolean("PARAMS_IS_SLOT", true);
 
 				router.route("/web", data);
-				bus.c(new OpenSlotGameEvent(game.getProviderId(), game.getId()));
+				bus.post(new OpenSlotGameEvent(game.getProviderId(), game.getId()));
 			}
 		});
 
@@ -199,7 +199,7 @@ public class SearchFragment extends BaseFragment implements SearchView.OnQueryTe
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 		recyclerView.setLayoutManager(layoutManager);
 
-		DividerItemDecoration itemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.g());
+		DividerItemDecoration itemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
 		recyclerView.addItemDecoration(itemDecoration);
 		recyclerView.setAdapter(adapter);
 		return rootView;
@@ -237,7 +237,7 @@ public class SearchFragment extends BaseFragment implements SearchView.OnQueryTe
 			getActivity().findViewById(R.id.progress_bar).setVisibility(View.INVISIBLE);
 		}
 
-		bus.c(new CloseSlotGameEvent());
+		bus.post(new CloseSlotGameEvent());
 	}
 
 	@Override
@@ -249,7 +249,7 @@ public class SearchFragment extends BaseFragment implements SearchView.OnQueryTe
 		DataManager.getAllClubs(new AsyncOperationListener() {
 			@Override
 			public void onAsyncOperationCompleted(AsyncOperation operation) {
-				adapter.setClubList((List) operation.a());
+				adapter.setClubList((List) operation.getResult());
 			}
 		});
 
@@ -258,14 +258,14 @@ public class SearchFragment extends BaseFragment implements SearchView.OnQueryTe
 			DataManager.getGamesByClub(new AsyncOperationListener() {
 				@Override
 				public void onAsyncOperationCompleted(AsyncOperation operation) {
-					allGames = (List<Game>) operation.a();
+					allGames = (List<Game>) operation.getResult();
 				}
 			}, clubId);
 		} else {
 			DataManager.getAllGames(new AsyncOperationListener() {
 				@Override
 				public void onAsyncOperationCompleted(AsyncOperation operation) {
-					allGames = (List<Game>) operation.a();
+					allGames = (List<Game>) operation.getResult();
 				}
 			});
 		}

@@ -31,10 +31,10 @@ public final class SlotsFragment$$InjectAdapter extends Binding<SlotsFragment> {
    */
   @Override
   public void attach(Linker linker) {
-    user = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", SlotsFragment.class, getClass().getClassLoader());
-    router = (Binding<Router>) linker.a("gameplay.casinomobile.navigation.Router", SlotsFragment.class, getClass().getClassLoader());
-    bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", SlotsFragment.class, getClass().getClassLoader());
-    supertype = (Binding<BaseFragment>) linker.a("members/gameplay.casinomobile.navigation.BaseFragment", SlotsFragment.class, getClass().getClassLoader(), false, true);
+    user = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", SlotsFragment.class, getClass().getClassLoader());
+    router = (Binding<Router>) linker.requestBinding("gameplay.casinomobile.navigation.Router", SlotsFragment.class, getClass().getClassLoader());
+    bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", SlotsFragment.class, getClass().getClassLoader());
+    supertype = (Binding<BaseFragment>) linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment", SlotsFragment.class, getClass().getClassLoader(), false, true);
   }
 
   /**

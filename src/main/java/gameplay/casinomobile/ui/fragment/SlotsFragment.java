@@ -138,7 +138,7 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 
 
 		// Section headers span the whole row, games take one cell each
-		gridLayoutManager.a(new GridLayoutManager.SpanSizeLookup() {
+		gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 			@Override
 			public int getSpanSize(int i) {
 				// View type 0 fills the whole row and type 1 fills one cell. With 3 columns, a
@@ -177,14 +177,14 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 		DataManager.getGamesWithPublishedTo(new AsyncOperationListener() {
 			@Override
 			public void onAsyncOperationCompleted(AsyncOperation operation) {
-				gamesWithPublishedTo = (List<Game>) operation.a();
+				gamesWithPublishedTo = (List<Game>) operation.getResult();
 			}
 		});
 		DataManager.getAllClubs(new AsyncOperationListener() {
 			@Override
 			public void onAsyncOperationCompleted(AsyncOperation operation) {
 
-				List<Club> clubs = (List<Club>) operation.a();
+				List<Club> clubs = (List<Club>) operation.getResult();
 
 				for (final Club club : clubs) {
 
@@ -333,7 +333,7 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 
 				router.route("/web", params);
 
-				bus.c(new OpenSlotGameEvent(game.getProviderId(), game.getId()));
+				bus.post(new OpenSlotGameEvent(game.getProviderId(), game.getId()));
 			}
 
 			@Override
@@ -346,7 +346,7 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 
 				router.route("/web", params);
 
-				bus.c(new OpenSlotGameEvent(game.getProviderId(), game.getId()));
+				bus.post(new OpenSlotGameEvent(game.getProviderId(), game.getId()));
 			}
 		});
 		slotPopup.show(getView(), Gravity.CENTER, 0, 0);
@@ -358,7 +358,7 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 		super.onConfigurationChanged(newConfig);
 
 
-		((GridLayoutManager) recyclerViewEx.getLayoutManager()).a(getSpanCount());
+		((GridLayoutManager) recyclerViewEx.getLayoutManager()).setSpanCount(getSpanCount());
 
 
 		adapter.setData(featuredGamesByClub);
@@ -413,6 +413,6 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 		}
 
 		// Runs on every resume, including the return from a game opened through /web.
-		bus.c(new CloseSlotGameEvent());
+		bus.post(new CloseSlotGameEvent());
 	}
 }

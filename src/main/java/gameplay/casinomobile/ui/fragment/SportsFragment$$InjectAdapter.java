@@ -35,10 +35,10 @@ public final class SportsFragment$$InjectAdapter extends Binding<SportsFragment>
    */
   @Override
   public void attach(Linker linker) {
-    router = (Binding<Router>) linker.a("gameplay.casinomobile.navigation.Router", SportsFragment.class, getClass().getClassLoader());
-    user = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", SportsFragment.class, getClass().getClassLoader());
-    bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", SportsFragment.class, getClass().getClassLoader());
-    supertype = (Binding<BaseFragment>) linker.a("members/gameplay.casinomobile.navigation.BaseFragment", SportsFragment.class, getClass().getClassLoader(), false, true);
+    router = (Binding<Router>) linker.requestBinding("gameplay.casinomobile.navigation.Router", SportsFragment.class, getClass().getClassLoader());
+    user = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", SportsFragment.class, getClass().getClassLoader());
+    bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", SportsFragment.class, getClass().getClassLoader());
+    supertype = (Binding<BaseFragment>) linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment", SportsFragment.class, getClass().getClassLoader(), false, true);
   }
 
   /**

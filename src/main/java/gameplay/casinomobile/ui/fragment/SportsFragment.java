@@ -135,7 +135,7 @@ public class SportsFragment extends BaseFragment implements SportsAdapter.EntryC
         });
 
         // Raised every time the view is created, not only once per fragment.
-        bus.c(new CloseSlotGameEvent());
+        bus.post(new CloseSlotGameEvent());
 
         return view;
     }
@@ -144,13 +144,13 @@ public class SportsFragment extends BaseFragment implements SportsAdapter.EntryC
     public void onClick(Entry entry) {
         // A tagged entry hands its tag object on as the event. Only untagged entries navigate.
         if (entry.getTag() != null) {
-            bus.c(entry.getTag());
+            bus.post(entry.getTag());
         } else {
             router.route(entry.uri, entry.args);
             // OpenSlotGameEvent follows navigation only when Configuration.OPERATOR equals the
             // literal checked here.
             if (Configuration.OPERATOR.equals("W88")) {
-                bus.c(new OpenSlotGameEvent());
+                bus.post(new OpenSlotGameEvent());
             }
         }
     }
@@ -186,7 +186,7 @@ public class SportsFragment extends BaseFragment implements SportsAdapter.EntryC
 
         switch (item.getItemId()) {
             case R.id.action_announcement:
-                bus.c(new AnnouncementClickEvent());
+                bus.post(new AnnouncementClickEvent());
                 handled = true;
                 break;
             default:

@@ -19,7 +19,7 @@ public final class SubClubFragment$$InjectAdapter extends Binding<SubClubFragmen
 
   @Override
   public void attach(Linker linker) {
-    bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", SubClubFragment.class, getClass().getClassLoader());
+    bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", SubClubFragment.class, getClass().getClassLoader());
   }
 
   @Override

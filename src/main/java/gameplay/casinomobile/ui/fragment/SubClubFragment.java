@@ -109,13 +109,13 @@ public class SubClubFragment extends Fragment implements SubClubAdapter.EntryCli
         // Only list mode adds this row divider.
         if (!isGrid) {
             DividerItemDecoration dividerItemDecoration =
-                    new DividerItemDecoration(recyclerView.getContext(), layoutManager.g());
+                    new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
             recyclerView.addItemDecoration(dividerItemDecoration);
         }
 
         // In list mode every item spans all columns, so the grid shows one item per row. In grid
         // mode each item takes a single cell. The adapter's flag is read on every call.
-        layoutManager.a(new GridLayoutManager.SpanSizeLookup() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
                 return adapter.getIsGrid() ? 1 : getSpanCount();
@@ -151,7 +151,7 @@ public class SubClubFragment extends Fragment implements SubClubAdapter.EntryCli
      */
     @Override public void onConfigurationChanged(android.content.res.Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ((GridLayoutManager) recyclerView.getLayoutManager()).a(getSpanCount());
+        ((GridLayoutManager) recyclerView.getLayoutManager()).setSpanCount(getSpanCount());
         adapter.notifyDataSetChanged();
     }
 
@@ -159,6 +159,6 @@ public class SubClubFragment extends Fragment implements SubClubAdapter.EntryCli
      * Taps are not handled here. The tapped view and game are posted as an event.
      */
     @Override public void onClick(View view, Game game) {
-        bus.c(new OpenSlotDialogEvent(view, game));
+        bus.post(new OpenSlotDialogEvent(view, game));
     }
 }

@@ -27,12 +27,12 @@ public final class VsportsFragment$$InjectAdapter extends Binding<VsportsFragmen
 
   @Override
   public void attach(Linker linker) {
-    router = (Binding<Router>) linker.a("gameplay.casinomobile.navigation.Router", VsportsFragment.class, getClass().getClassLoader());
-    user = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", VsportsFragment.class, getClass().getClassLoader());
-    bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", VsportsFragment.class, getClass().getClassLoader());
+    router = (Binding<Router>) linker.requestBinding("gameplay.casinomobile.navigation.Router", VsportsFragment.class, getClass().getClassLoader());
+    user = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", VsportsFragment.class, getClass().getClassLoader());
+    bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", VsportsFragment.class, getClass().getClassLoader());
     // The "members/" key asks for BaseFragment's member-injection binding rather than an instance
     // of it.
-    supertype = (Binding<BaseFragment>) linker.a("members/gameplay.casinomobile.navigation.BaseFragment", VsportsFragment.class, getClass().getClassLoader(), false, true);
+    supertype = (Binding<BaseFragment>) linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment", VsportsFragment.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

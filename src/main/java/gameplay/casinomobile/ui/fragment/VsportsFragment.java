@@ -172,7 +172,7 @@ public class VsportsFragment extends BaseFragment implements SportsAdapter.Entry
 
         switch (item.getItemId()) {
             case R.id.action_announcement:
-                bus.c(new AnnouncementClickEvent());
+                bus.post(new AnnouncementClickEvent());
                 handled = true;
                 break;
             default:
@@ -188,7 +188,7 @@ public class VsportsFragment extends BaseFragment implements SportsAdapter.Entry
         // A tagged entry is posted on the bus as it is. Only entries without a tag navigate
         // through the router.
         if (entry.getTag() != null) {
-            bus.c(entry.getTag());
+            bus.post(entry.getTag());
         } else {
             router.route(entry.uri, entry.args);
         }

@@ -8,30 +8,30 @@ import org.json.JSONStringer;
 
 public class PageLog extends LogWithProperties {
   @Override
-  public String a() {
+  public String getType() {
     // Type identifier written for every page log; it must stay "page" for this class.
     return "page";
   }
 
-  public void a(String name){
+  public void setName(String name){
     this.a = name;
   }
 
   @Override
-  public void a(JSONObject object) throws JSONException {
-    super.a(object);
+  public void read(JSONObject object) throws JSONException {
+    super.read(object);
     // getString throws JSONException when "name" is absent, so a page log without a name fails to
     // deserialize.
-    a(object.getString("name"));
+    setName(object.getString("name"));
   }
 
   @Override
-  public void a(JSONStringer writer) throws JSONException {
-    super.a(writer);
-    writer.key("name").value(b());
+  public void write(JSONStringer writer) throws JSONException {
+    super.write(writer);
+    writer.key("name").value(getName());
   }
 
-  public String b() {
+  public String getName() {
     return this.a;
   }
 
