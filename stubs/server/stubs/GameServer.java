@@ -331,7 +331,7 @@ public final class GameServer {
       }
     }
     s.account = a;
-    s.operator = m.path("operator").asText();
+    s.operator = m.path("operator").isTextual() ? m.path("operator").asText() : "";
     send(s, "authplayersucceed", obj("id", a.id, "name", a.name, "nickname", a.nickname, "customNickname", "",
         "avatarId", a.avatarId, "riskId", a.riskId, "currency", a.currency));
   }
