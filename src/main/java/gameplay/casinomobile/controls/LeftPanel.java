@@ -65,7 +65,7 @@ public class LeftPanel extends LinearLayout {
                 chipSelection.setImageDrawable(selectedChip.getDrawable());
                 selectedChip.showBackground(true);
                 SoundManager.play(R.raw.sfx_chip_selected);
-                mBus.post(new SelectedChipEvent(selectedChip.value));
+                mBus.post(new SelectedChipEvent(selectedChip.value.doubleValue()));
             }
         });
     }

@@ -119,7 +119,7 @@ public class ReportDialog extends DialogFragment {
 
         // The automatic search on open is gated by a 60 s query interval. showLivebets sets the
         // query time back to 0 when results arrive.
-        if (mPlayer.isValidQueryInterval(TAG, 60*1000)) {
+        if (mPlayer.isValidQueryInterval(TAG, 60*1000L)) {
             search();
         } else {
             searchButton.setEnabled(false);
@@ -132,7 +132,7 @@ public class ReportDialog extends DialogFragment {
      * re-enables it. The range runs from the start of the start day to the end of the end day.
      */
     private void search() {
-        if (!mPlayer.isAllowSubmitInterval(TAG, 5000))
+        if (!mPlayer.isAllowSubmitInterval(TAG, 5000L))
             return;
 
         searchButton.setEnabled(false);
@@ -143,7 +143,7 @@ public class ReportDialog extends DialogFragment {
 
     public void showLivebets(ReportMessage message) {
         searchButton.setEnabled(true);
-        mPlayer.setQueryTime(TAG, 0);
+        mPlayer.setQueryTime(TAG, 0L);
 
         // A null bet amount is shown as zero.
         if (message.betAmount != null)

@@ -125,7 +125,7 @@ public class SuperFantanGame extends Game {
         cardsHolderSmall = (SmallFullCardsHolder) findViewById(R.id.cards_holder_small);
 
         // Both holders get the same position order, so a card lands in the same slot in each.
-        List<Integer> ls = new ArrayList<>(Arrays.asList(5, 2, 3, 4, 1, 6));
+        ArrayList<Integer> ls = new ArrayList<>(Arrays.asList(5, 2, 3, 4, 1, 6));
 
         cardsHolder.setupPositionList(ls);
         cardsHolder.setupRotate(false);

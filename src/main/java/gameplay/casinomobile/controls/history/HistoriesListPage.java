@@ -105,7 +105,7 @@ public class HistoriesListPage extends Fragment {
 
         // The automatic search is gated on key TAG with 60000 ms. When the gate refuses, the
         // button stays disabled and the busy toast is shown.
-        if(mPlayer.isValidQueryInterval(TAG, 60000)) {
+        if(mPlayer.isValidQueryInterval(TAG, 60000L)) {
             search();
         } else {
             searchButton.setEnabled(false);
@@ -122,7 +122,7 @@ public class HistoriesListPage extends Fragment {
 
     public void search() {
         // A submit is gated on 5000 ms. The button stays disabled until show() enables it again.
-        if(mPlayer.isAllowSubmitInterval(TAG,5000)) {
+        if(mPlayer.isAllowSubmitInterval(TAG,5000L)) {
             searchButton.setEnabled(false);
             mPlayer.setQueryTime(TAG, System.currentTimeMillis());
             mPlayer.setSubmitInterval(TAG, System.currentTimeMillis());
@@ -134,7 +134,7 @@ public class HistoriesListPage extends Fragment {
     public void show(History[] p_Histories) {
         searchButton.setEnabled(true);
         // Resets the query time that search() stamped for TAG.
-        mPlayer.setQueryTime(TAG, 0);
+        mPlayer.setQueryTime(TAG, 0L);
         historiesList.show(p_Histories);
     }
 }

@@ -1,0 +1,7 @@
+package gameplay.casinomobile.events;
+
+/**
+ * Posted when the game server's socket has opened.
+ */
+public class ConnectedEvent {
+}

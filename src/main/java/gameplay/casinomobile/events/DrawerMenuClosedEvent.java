@@ -1,0 +1,7 @@
+package gameplay.casinomobile.events;
+
+/**
+ * Posted when the side menu has closed.
+ */
+public class DrawerMenuClosedEvent {
+}

@@ -1,0 +1,7 @@
+package gameplay.casinomobile.events;
+
+/**
+ * The player left the table.
+ */
+public class ExitTableEvent {
+}

@@ -1,0 +1,7 @@
+package gameplay.casinomobile.events;
+
+/**
+ * Asks that the stored account settings be saved.
+ */
+public class SaveAccountsEvent {
+}
