@@ -214,7 +214,7 @@ public class ClubFragment extends BaseFragment {
                     // Games without a section are left out of the New and Top lists. The
                     // publishedTo merge runs once for each sectioned game, and the contains checks
                     // keep each game at most once per list.
-                    if (game.section != null) {
+                    if (game.getSection() != null) {
                         if (game.section._new != null && !game.section._new.isEmpty() &&
                                 !listNewSlots.contains(game)) {
                             listNewSlots.add(game);
