@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Same shape as Lottery and MSGame: only title and description are parcelled, in that order. imageInfo is
- * null after reading from a Parcel.
+ * Same shape as Lottery and MSGame: only title and description are parcelled, in that order.
+ * imageInfo is null after reading from a Parcel.
  */
 public class Sports implements Parcelable {
     @SerializedName("ImageInfo")
