@@ -99,7 +99,7 @@ public class ResultsPanel extends Panel {
         // Copies at most the first 15 results, fewer when the list is shorter; roundResults must
         // not be null.
         for (int i = 0, I = Math.min(roundResults.value.size(), 15); i < I; ++i)
-            lr.add(roundResults.value.get(i));
+            lr.add((GameResult) roundResults.value.get(i));
         GameResult[] results = lr.toArray(new GameResult[lr.size()]);
         historiesList.show(results, roundResults.table);
     }

@@ -42,11 +42,11 @@ public class RowResultsPanel extends Panel {
         // ClassCastException.
         for (int i = 0, I = Math.min(roundResults.value.size(), 15); i < I; ++i)
             if(gameName.equals("sicbo"))
-                historiesList.addView(new SicboRow(getContext(), roundResults.value.get(i)));
+                historiesList.addView(new SicboRow(getContext(), (GameResult) roundResults.value.get(i)));
             else if(gameName.equals("colordice"))
-                historiesList.addView(new ColordiceRow(getContext(), roundResults.value.get(i)));
+                historiesList.addView(new ColordiceRow(getContext(), (GameResult) roundResults.value.get(i)));
             else if(gameName.equals("super_fantan"))
-                historiesList.addView(new FantanRow(getContext(), roundResults.value.get(i)));
+                historiesList.addView(new FantanRow(getContext(), (GameResult) roundResults.value.get(i)));
     }
 
     /* List rows */

@@ -96,7 +96,7 @@ public class Trend {
         TrendLine l = newLine();
         l.add(data);
 
-        if (mLines.size() > 1) {
+        if (mLines.size() > 0) {
             TrendLine last = lastLine();
 
             // When the previous column already bent, the new column turns one row higher, so its
