@@ -864,7 +864,7 @@ public class LoginActivity extends BaseActivity {
         @Override
         protected String doInBackground(String... params) {
 
-            String url = "http://logs.api.example/logerr?from=mobile"
+            String url = Configuration.ERROR_LOG_SERVICE + "?from=mobile"
                     + "&username=" + URLEncoder.encode(mPlayer.username) + "&reason=" + URLEncoder.encode(params[0]) + "&";
 
             Request request =
@@ -894,7 +894,7 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         protected String doInBackground(Void... params) {
-            String url = "http://whatismyip.akamai.com/";
+            String url = Configuration.IP_LOOKUP_SERVICE;
             Request request =
                     new Request.Builder().url(url).header("User-Agent", "Mozilla/5.0 (Android)").get().build();
 

@@ -418,7 +418,7 @@ public class LoginTask {
         @Override
         protected String doInBackground(Void... params) {
             Request request = new Request.Builder()
-                    .url("http://whatismyip.akamai.com/")
+                    .url(Configuration.IP_LOOKUP_SERVICE)
                     .addHeader("User-Agent", "Mozilla/5.0 (Android)")
                     .get().build();
             try {
@@ -449,7 +449,7 @@ public class LoginTask {
         @Override
         protected String doInBackground(String[] params) {
             try {
-                String url = "http://casino.example/logerr?from=mobile&" +
+                String url = Configuration.ERROR_LOG_SERVICE + "?from=mobile&" +
                         "username=" + URLEncoder.encode(player.username, "utf-8") + "&" +
                         "reason=" + URLEncoder.encode(params[0], "utf-8") + "&";
 
