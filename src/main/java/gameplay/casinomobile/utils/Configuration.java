@@ -328,6 +328,8 @@ public class Configuration {
 
   // Tables
 
+  // The tables the lobby lists (LobbyFragment, TableJump) and their twins that share a dealer's
+  // video (GameInfo.videoUri), with the game each one plays
   private static final Map<Integer, TableConfig> TABLES = new LinkedHashMap<>();
   // Tables dealt by another table's dealer: no-commission twins, Super98 tables (101-199) and a
   // virtual twin, each mapped to the table whose dealer deals them

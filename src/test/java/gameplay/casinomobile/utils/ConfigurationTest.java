@@ -1,12 +1,15 @@
 package gameplay.casinomobile.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import gameplay.casinomobile.domains.User;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.TimeZone;
 
 import org.junit.Test;
@@ -39,6 +42,16 @@ public class ConfigurationTest {
     user.currency = "RMB";
     Configuration.initCurrency(user);
     assertEquals("-RMB 0.25", Configuration.currencyFormatter.format(-0.25));
+  }
+
+  @Test
+  public void twinTablesShareTheirDealersLimitsButNotTheCommission() {
+    assertEquals(Arrays.asList(1, 31, 101), Configuration.getPlayerTableIds(31));
+    assertTrue(Configuration.isSameTable(101, 1));
+    assertTrue(Configuration.isCommissionBaccarat(1));
+    assertFalse(Configuration.isCommissionBaccarat(31));
+    assertFalse(Configuration.isCommissionBaccarat(101));
+    assertEquals(Arrays.asList(54), Configuration.getPlayerTableIds(54));
   }
 
   @Test
