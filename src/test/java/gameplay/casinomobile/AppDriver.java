@@ -1,0 +1,110 @@
+package gameplay.casinomobile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.GameServer;
+import stubs.MemberSite;
+
+/**
+ * Runs the app under Robolectric the way a device would: starts the stand-in servers on the ports
+ * the app's settings name, launches the launcher activity from the manifest, starts each activity
+ * the app asks for, destroys those that finish, and turns the main looper while servers answer on
+ * other threads.
+ */
+public class AppDriver {
+  public static final int GAME_SERVER_PORT = 18081;
+  public static final int MEMBER_SITE_PORT = 18082;
+
+  private final GameServer gameServer;
+  private final MemberSite memberSite;
+  private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
+
+  public AppDriver() throws Exception {
+    gameServer = GameServer.start(GAME_SERVER_PORT, Long.getLong("stubs.roundMillis", 300L));
+    memberSite = MemberSite.start(MEMBER_SITE_PORT);
+  }
+
+  /** Starts the launcher activity, as tapping the app's icon does. */
+  public AppDriver launch() throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    step();
+    return this;
+  }
+
+  private void start(Intent intent) throws Exception {
+    Class<? extends Activity> type =
+        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    running.add(Robolectric.buildActivity(type, intent).setup());
+  }
+
+  /** Runs what is due on the main looper, starts requested activities and drops finished ones. */
+  public void step() throws Exception {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    Intent next;
+    while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+      start(next);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    for (ActivityController<? extends Activity> c : new ArrayList<>(running)) {
+      if (c.get().isFinishing()) {
+        running.remove(c);
+        c.pause().stop().destroy();
+      }
+    }
+  }
+
+  /** Steps until the condition holds, or fails after the timeout. */
+  public void waitFor(String what, long millis, Callable<Boolean> condition) throws Exception {
+    long end = System.currentTimeMillis() + millis;
+    while (true) {
+      step();
+      Boolean done;
+      try {
+        done = condition.call();
+      } catch (RuntimeException e) {
+        done = false;
+      }
+      if (Boolean.TRUE.equals(done)) return;
+      if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+      Thread.sleep(20);
+    }
+  }
+
+  /** The activity on top: the one started last that is still running. */
+  public Activity current() {
+    return running.isEmpty() ? null : running.get(running.size() - 1).get();
+  }
+
+  /** The fragment shown in the app's content area, if the activity on top has one. */
+  public Fragment currentFragment() {
+    Activity a = current();
+    return a instanceof AppCompatActivity
+        ? ((AppCompatActivity) a).getSupportFragmentManager().findFragmentById(R.id.content) : null;
+  }
+
+  public void stop() throws Exception {
+    for (ActivityController<? extends Activity> c : running) {
+      if (!c.get().isDestroyed()) c.pause().stop().destroy();
+    }
+    running.clear();
+    gameServer.stop();
+    memberSite.stop();
+  }
+}
