@@ -18,6 +18,7 @@ import gameplay.casinomobile.controls.slidingTabLayout.SlidingTabLayout;
 import gameplay.casinomobile.domains.User;
 import gameplay.casinomobile.events.DepositEvent;
 import gameplay.casinomobile.funds.services.PaymentService;
+import gameplay.casinomobile.funds.services.UnpaidPaymentService;
 import gameplay.casinomobile.navigation.BaseFragment;
 import gameplay.casinomobile.net.memberSystem.DepositOrder;
 import gameplay.casinomobile.net.memberSystem.MemberSystemService;
@@ -45,7 +46,7 @@ public class PaymentsFragment extends BaseFragment {
     @Inject
     MemberSystemService memberSystemService;
 
-    PaymentService paymentService;
+    PaymentService paymentService = new UnpaidPaymentService();
 
     /**
      * Uses the bound tabs and pager, so it must run after binding.
@@ -108,6 +109,7 @@ public class PaymentsFragment extends BaseFragment {
         ButterKnife.bind(PaymentsFragment.this, view);
 
         initialize();
+        new LoadPayGroupsTask().execute();
 
         return view;
     }

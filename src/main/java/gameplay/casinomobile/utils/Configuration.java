@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.util.DisplayMetrics;
 
+import gameplay.casinomobile.data.model.Game;
 import gameplay.casinomobile.domains.TableConfig;
 import gameplay.casinomobile.domains.User;
 
@@ -284,15 +285,9 @@ public class Configuration {
     return page("rules.url");
   }
 
-  /** The fish4 launcher page for one game; the game is a data.model.Game, named by its getId(). */
-  public static String getGameLauncherUrl(User user, Object game) {
-    String id;
-    try {
-      id = String.valueOf(game.getClass().getMethod("getId").invoke(game));
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalArgumentException("game without getId()", e);
-    }
-    return page("game.launcher.url", user).replace("{GAMEID}", encode(id));
+  /** The fish4 launcher page for one game, named by its id. */
+  public static String getGameLauncherUrl(User user, Game game) {
+    return page("game.launcher.url", user).replace("{GAMEID}", encode(game.getId()));
   }
 
   /** The palazzo launcher page wrapping a game's own address. */

@@ -30,7 +30,7 @@ public class MemberSystemService {
         String json = String.format("{\"operatorId\":\"%s\", \"sessionToken\":\"%s\",\"payMethodId\":\"%s\",\"requestAmount\":\"%s\", \"hashToken\": \"%s\"}",
                 operator,
                 token,
-                paymentMethod, amount,
+                paymentMethod, amount.toPlainString(),
                 Crypto.MD5(operator + paymentMethod + amount.toPlainString() + "HASH_SALT_PLACEHOLDER")
         );
 

@@ -39,7 +39,7 @@ public class GpiLotteryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private List<GpiLottery> lotteryList = new ArrayList<>();
     private Context context;
     private final EntryClickListener entryClickListener;
-    private Map<String, String> translationMap;
+    private Map<String, String> translationMap = new HashMap<>();
 
 
     public GpiLotteryAdapter(Context context, List<GpiLottery> lotteryList, EntryClickListener entryClickListener, User user) {

@@ -39,7 +39,7 @@ public class LotteryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private List<Lottery> LotteryList = new ArrayList<>();
     private Context context;
     private final EntryClickListener entryClickListener;
-    private Map<String, String> translationMap;
+    private Map<String, String> translationMap = new HashMap<>();
 
     public LotteryAdapter(Context context, List<Lottery> LotteryList, EntryClickListener entryClickListener, User user) {
         this.context = context;
@@ -197,7 +197,7 @@ public class LotteryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void setData(List<Lottery> lotteryList) {
         try {
             // Reloads translations from internal storage on every call. If the read fails, the
-            // stack trace is printed and the previous map, possibly still null, stays in use.
+            // stack trace is printed and the previous map (empty at first) stays in use.
             this.translationMap = (HashMap<String, String>) ActivityUtils.readObjectFromInternalStorage(context, "translations");
         } catch (IOException | ClassNotFoundException e) {
             e.printStackTrace();

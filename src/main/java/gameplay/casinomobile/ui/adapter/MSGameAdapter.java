@@ -43,7 +43,7 @@ public class MSGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private final User user;
     private List<MSGame> MSGameList = new ArrayList<>();
     private Context context;
-    private Map<String, String> translationMap;
+    private Map<String, String> translationMap = new HashMap<>();
 
     public MSGameAdapter(Context context, List<MSGame> MSGameList, EntryClickListener entryClickListener, User user) {
         this.context = context;

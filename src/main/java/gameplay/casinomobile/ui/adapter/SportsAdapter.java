@@ -42,7 +42,7 @@ public class SportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private static final int LEFT_VIEW_TYPE = 1;
 
     private List<Sports> sportsList = new ArrayList<>();
-    private Map<String, String> translationMap;
+    private Map<String, String> translationMap = new HashMap<>();
     private Context context;
     private final EntryClickListener entryClickListener;
     private final User user;
@@ -160,8 +160,7 @@ public class SportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * translationMap is loaded only in setData, and update reads it, so setData must run before
-     * the first bind.
+     * translationMap is loaded only in setData; until then no title is translated.
      */
     public SportsAdapter(Context context, List<Sports> sportsList, EntryClickListener entryClickListener, User user) {
         this.context = context;

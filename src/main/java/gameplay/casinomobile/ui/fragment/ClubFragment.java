@@ -120,12 +120,12 @@ public class ClubFragment extends BaseFragment {
     }
 
     /**
-     * club is assigned only in the getClub callback, so until that lookup completes this reads a
-     * null club.
+     * club is assigned only in the getClub callback; until that lookup completes the default
+     * title shows.
      */
     @Override
     public String getNavBarTitle() {
-        return club.getLabel();
+        return club != null ? club.getLabel() : null;
     }
 
     @Override
@@ -148,9 +148,8 @@ public class ClubFragment extends BaseFragment {
         viewPager.setOffscreenPageLimit(3);
         adapter = new ClubAdapter(getChildFragmentManager());
 
-        // The tournament banner is shown only for the club id "bravado". clubId must be non-null
-        // here, so this fragment needs the PARAMS_CLUB_ID argument.
-        bravadoTournament.setVisibility(clubId.equals("bravado") ? View.VISIBLE : View.GONE);
+        // The tournament banner is shown only for the club id "bravado".
+        bravadoTournament.setVisibility("bravado".equals(clubId) ? View.VISIBLE : View.GONE);
 
         // The pager gets its adapter only after both lookups complete, in getGames.
         getClub();
@@ -179,8 +178,9 @@ public class ClubFragment extends BaseFragment {
         DataManager.getClubById(new AsyncOperationListener() {
             @Override
             public void onAsyncOperationCompleted(AsyncOperation operation) {
-                // TODO: error checking
                 List<Club> list = (List<Club>) operation.getResult();
+                // No club id given (a page's link carries no arguments) or no such club.
+                if (list == null || list.isEmpty()) return;
                 club = list.get(0);
 
                 getGames();

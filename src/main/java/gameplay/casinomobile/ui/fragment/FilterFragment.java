@@ -208,7 +208,7 @@ public class FilterFragment extends BaseFragment implements FilterAdapter.EntryC
     }
 
     public String getNavBarTitle() {
-        return club.getLabel();
+        return club != null ? club.getLabel() : null;
     }
 
     @Override

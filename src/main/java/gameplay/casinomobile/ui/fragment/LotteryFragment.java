@@ -94,7 +94,8 @@ public class LotteryFragment extends BaseFragment implements LotteryAdapter.Entr
      */
     @Subscribe
     public void onBadgeUpdate(BadgeUpdateEvent event) {
-        badge.setVisibility(event.isVisible ? View.VISIBLE : View.GONE);
+        // The menu, and with it the badge, may not exist yet.
+        if (badge != null) badge.setVisibility(event.isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -97,7 +97,8 @@ public class MSGameFragment extends BaseFragment implements MSGameAdapter.EntryC
      */
     @Subscribe
     public void onBadgeUpdate(BadgeUpdateEvent event) {
-        badge.setVisibility(event.isVisible ? View.VISIBLE : View.GONE);
+        // The menu, and with it the badge, may not exist yet.
+        if (badge != null) badge.setVisibility(event.isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override

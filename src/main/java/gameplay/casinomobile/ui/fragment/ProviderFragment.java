@@ -206,7 +206,8 @@ public class ProviderFragment extends BaseFragment implements ProviderAdapter.En
 
 	@Subscribe
 	public void onBadgeUpdate(BadgeUpdateEvent event) {
-		badge.setVisibility(event.isVisible ? View.VISIBLE : View.GONE);
+		// The menu, and with it the badge, may not exist yet.
+		if (badge != null) badge.setVisibility(event.isVisible ? View.VISIBLE : View.GONE);
 	}
 
 	@Override
@@ -274,8 +275,8 @@ public class ProviderFragment extends BaseFragment implements ProviderAdapter.En
 		recyclerView.addItemDecoration(itemDecoration);
 		recyclerView.setAdapter(adapter);
 
-		// Games load once per view creation.
-		getGames();
+		// Games load once per view creation, and only for a provider given in the arguments.
+		if (providerId != null) getGames();
 
 		setHasOptionsMenu(true);
 		return rootView;

@@ -54,7 +54,7 @@ public class SearchFragment extends BaseFragment implements SearchView.OnQueryTe
 	@BindView(R.id.recyclerView) RecyclerView recyclerView;
 
 	private static final String TAG = SearchFragment.class.getSimpleName();
-	private List<Game> allGames;
+	private List<Game> allGames = new ArrayList<>();
 	private SearchAdapter adapter;
 	private String clubId;
 	private Game game;
@@ -64,7 +64,7 @@ public class SearchFragment extends BaseFragment implements SearchView.OnQueryTe
 
 	/**
 	 * Case-insensitive substring match on the translated title, e.g. "STAR" matches "Lucky Stars".
-	 * An empty query gives an empty list, not every game. games must already be loaded.
+	 * An empty query gives an empty list, not every game.
 	 */
 	private List<Game> filter(List<Game> games, String query) {
 		final List<Game> filteredList;
@@ -245,7 +245,7 @@ public class SearchFragment extends BaseFragment implements SearchView.OnQueryTe
 		super.onViewCreated(view, savedInstanceState);
 		setHasOptionsMenu(true);
 
-		// Both lists load asynchronously, and allGames stays null until its own callback has run.
+		// Both lists load asynchronously, and allGames stays empty until its own callback has run.
 		DataManager.getAllClubs(new AsyncOperationListener() {
 			@Override
 			public void onAsyncOperationCompleted(AsyncOperation operation) {

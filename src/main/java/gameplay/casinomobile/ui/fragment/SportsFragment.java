@@ -199,7 +199,8 @@ public class SportsFragment extends BaseFragment implements SportsAdapter.EntryC
     @Subscribe
     public void onBadgeUpdate(BadgeUpdateEvent event) {
         // GONE, not INVISIBLE, so a hidden badge takes no space.
-        badge.setVisibility(event.isVisible ? View.VISIBLE : View.GONE);
+        // The menu, and with it the badge, may not exist yet.
+        if (badge != null) badge.setVisibility(event.isVisible ? View.VISIBLE : View.GONE);
     }
 
 }

@@ -129,7 +129,8 @@ public class VsportsFragment extends BaseFragment implements SportsAdapter.Entry
      */
     @Subscribe
     public void onBadgeUpdate(final BadgeUpdateEvent event) {
-        badge.setVisibility(event.isVisible ? View.VISIBLE : View.GONE);
+        // The menu, and with it the badge, may not exist yet.
+        if (badge != null) badge.setVisibility(event.isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
