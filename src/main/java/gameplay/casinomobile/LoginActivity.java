@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity {
     //Fingerprint elements
     private FingerprintManager fingerprintManager;
     private KeyguardManager keyguardManager;
-    private FingerprintDialog fingerprintDialog;
+    private FingerprintDialog fingerprintDialog = new FingerprintDialog();
     @BindView(R.id.img_fingerprint)
     ImageView fingerprintImage;
     @BindView(R.id.fingerprint_container)
@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity {
         line2.setEnabled(false);
         progressBar.setVisibility(showLoading ? View.VISIBLE : View.INVISIBLE);
         if (fingerprintImage != null) {
-            fingerprintImage.setEnabled(true);
+            fingerprintImage.setEnabled(false);
         }
     }
 
@@ -315,7 +315,7 @@ public class LoginActivity extends BaseActivity {
         jivoChatURL = jivoChatURL == null ? getString(R.string.livechat_url) : jivoChatURL;
         jivoChatURL = Configuration.replaceURLParameter(jivoChatURL);
 
-        jivoChatURL = jivoChatURL.replace("{CF2}", "" + null);
+        jivoChatURL = jivoChatURL.replace("{CF2}", "");
 
         Log.d(TAG, "live chat url: " + jivoChatURL);
 
@@ -361,14 +361,14 @@ public class LoginActivity extends BaseActivity {
     private void setupAutoLogin() {
 
         if (lastLoginUser != null) {
-            if (!TextUtils.isEmpty(lastLoginUser.nickname)) {
-                this.usernameInput.setText(lastLoginUser.nickname);
+            if (!TextUtils.isEmpty(lastLoginUser.username)) {
+                this.usernameInput.setText(lastLoginUser.username);
             }
             if (!TextUtils.isEmpty(lastLoginUser.password)) {
                 if (!isFingerprintSupported()) {
                     Configuration.isAppInBackground = false;
                     disableUI(true);
-                    mPlayer.username = lastLoginUser.nickname;
+                    mPlayer.username = lastLoginUser.username;
                     mPlayer.password = lastLoginUser.password;
                     requestToken();
                 } else {
@@ -514,6 +514,11 @@ public class LoginActivity extends BaseActivity {
         message.content.put("ip", ipAddress);
         mClient.send(message);
 
+        if (Configuration.OPERATOR.equals("W88")) {
+            loadClubs();
+            loadAllGames();
+        }
+
         getBalance();
     }
 
@@ -578,6 +583,7 @@ public class LoginActivity extends BaseActivity {
             disableUI(false);
         }
         restoreAccount();
+        setupAutoLogin();
 
         mPlayer.loggedIn = false;
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);

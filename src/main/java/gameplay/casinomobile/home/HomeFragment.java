@@ -132,11 +132,11 @@ public class HomeFragment extends BaseFragment implements MainEntriesAdapter.Ent
   }
 
   /**
-   * badge is only assigned in onCreateOptionsMenu.
+   * badge is only assigned in onCreateOptionsMenu; an update before the menu exists is dropped.
    */
   @Subscribe
   public void onBadgeUpdate(BadgeUpdateEvent event) {
-    badge.setVisibility(event.isVisible ? View.VISIBLE : View.GONE);
+    if (badge != null) badge.setVisibility(event.isVisible ? View.VISIBLE : View.GONE);
   }
 
   /**

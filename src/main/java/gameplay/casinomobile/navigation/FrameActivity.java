@@ -68,6 +68,8 @@ import com.mikepenz.materialdrawer.holder.BadgeStyle;
 import com.mikepenz.materialdrawer.model.DividerDrawerItem;
 import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
+import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
@@ -77,8 +79,6 @@ import gameplay.casinomobile.WebActivity;
 import gameplay.casinomobile.analytics.AnalyticsAdapter;
 import gameplay.casinomobile.controls.GameFragment;
 import gameplay.casinomobile.controls.bottomNavigationView.BottomNavigationViewEx;
-import gameplay.casinomobile.controls.circularFloatingActionMenu.FloatingActionMenu;
-import gameplay.casinomobile.controls.circularFloatingActionMenu.SubActionButton;
 import gameplay.casinomobile.controls.custom.HeaderViewEx;
 import gameplay.casinomobile.controls.lobby.LobbyFragment;
 import gameplay.casinomobile.controls.lobby.MultiProductLobbyFragment;
@@ -108,9 +108,11 @@ import gameplay.casinomobile.events.OpenMenuEvent;
 import gameplay.casinomobile.events.OpenSlotGameEvent;
 import gameplay.casinomobile.events.RouteEvent;
 import gameplay.casinomobile.events.ShowRulesEvent;
+import gameplay.casinomobile.funds.PaymentsFragment;
 import gameplay.casinomobile.home.HomeFragment;
 import gameplay.casinomobile.net.Client;
 import gameplay.casinomobile.net.Received;
+import gameplay.casinomobile.settings.SettingsFragment;
 import gameplay.casinomobile.ui.fragment.AnnouncementFragment;
 import gameplay.casinomobile.ui.fragment.ClubFragment;
 import gameplay.casinomobile.ui.fragment.FilterFragment;
@@ -122,6 +124,7 @@ import gameplay.casinomobile.ui.fragment.SearchFragment;
 import gameplay.casinomobile.ui.fragment.SlotsFragment;
 import gameplay.casinomobile.ui.fragment.SportsFragment;
 import gameplay.casinomobile.ui.fragment.VsportsFragment;
+import gameplay.casinomobile.utils.AccountsUtils;
 import gameplay.casinomobile.utils.ActivityUtils;
 import gameplay.casinomobile.utils.Configuration;
 import gameplay.casinomobile.utils.UIUtils;
@@ -1089,6 +1092,12 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
 
     @Subscribe public void logoutHandler(LogoutEvent event) {
 
+        // A logout that clears the password also ends auto-login with the stored account.
+        User account = AccountsUtils.restore(this);
+        if (event != null && event.clearPassword && account != null) {
+            account.password = null;
+            AccountsUtils.store(this, account);
+        }
         toLogin();
     }
 
@@ -1129,7 +1138,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
             if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
                 height = TypedValue.complexToDimensionPixelSize(typedValue.data, getResources().getDisplayMetrics());
             }
-            pw.showAtLocation(findViewById(R.id.parent), Gravity.END | Gravity.TOP, 0, height - Utils.convertDpToPx(this, 4));
+            pw.showAtLocation((View) findViewById(R.id.parent), Gravity.END | Gravity.TOP, 0, height - Utils.convertDpToPx(this, 4));
 
             if (notification != null) {
                 SharedPrefs.save(this, PREF_KEY_NOTIFICATION_ID + user.id, notification.id);
@@ -1236,6 +1245,8 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
               .add(ROUTE_MSGAME, MSGameFragment.class.getName())
               .add(ROUTE_PROVIDER, ProviderFragment.class.getName())
               .add(ROUTE_MULTIPRODUCT_LOBBY, MultiProductLobbyFragment.class.getName())
+              .add(ROUTE_SETTINGS, SettingsFragment.class.getName())
+              .add(ROUTE_FUNDS, PaymentsFragment.class.getName())
               .add("/livecasino/table/:tableID/:limitID", GameFragment.class.getName())
         ;
 
@@ -1308,6 +1319,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
 
         if(downloadFilename == null) {
             onDownloadStart(downloadUrl);     //Maybe it is re-directed URL
+            return;
         }
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && !(ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))) {

@@ -203,7 +203,7 @@ public class Router {
             }
         }
         else {
-            ((WebViewFragment) getCurrentFragment()).load(fragmentClass, params.getString ("PARAMS_URI"));
+            ((WebViewFragment) getCurrentFragment()).load(params.getString(WebViewFragment.PARAMS_FRAGMENT_NAME), params.getString ("PARAMS_URI"));
         }
     }
 
@@ -214,11 +214,10 @@ public class Router {
 
     /**
      * Order matters. A fragment that handles back consumes it, and a root fragment stops back
-     * navigation. Otherwise the manager decides. This assumes a fragment has already started or
-     * been routed to, so currentFragment is set.
+     * navigation. Otherwise the manager decides.
      */
     public boolean back() {
-        Fragment fragment = currentFragment.get();
+        Fragment fragment = getCurrentFragment();
         if (fragment != null && fragment instanceof BackHandledFragment) {
             BackHandledFragment curFragment = (BackHandledFragment) fragment;
             if (curFragment.handleBackPressed()) {
@@ -251,7 +250,7 @@ public class Router {
      * should not change state.
      */
     public boolean canGoBack() {
-        Fragment fragment = currentFragment.get();
+        Fragment fragment = getCurrentFragment();
         if (fragment != null && fragment instanceof BackHandledFragment) {
             BackHandledFragment curFragment = (BackHandledFragment) fragment;
             if (curFragment.isRoot()) {
@@ -323,12 +322,12 @@ public class Router {
     }
 
     /**
-     * This assumes setUp ran and a fragment was set. Removing every pending callback also drops
-     * queued fragment replacements and listener calls.
+     * This assumes setUp ran. Removing every pending callback also drops queued fragment
+     * replacements and listener calls.
      */
     public void tearDown() {
         context = null;
-        currentFragment.clear();
+        currentFragment = null;
         fragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks);
         fragmentManager = null;
         mainHandler.removeCallbacksAndMessages(null);
