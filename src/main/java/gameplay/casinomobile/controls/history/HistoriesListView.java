@@ -287,7 +287,6 @@ public class HistoriesListView extends ListView {
 
             setupBetID(betNo, history.id, history.status);
 
-            history.playerCards()[0]="A7";
             playerCardsLabel.setText(R.string.player_short);
             playerCards.show(history.playerCards());
 

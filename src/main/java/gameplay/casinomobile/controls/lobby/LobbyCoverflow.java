@@ -225,7 +225,9 @@ public class LobbyCoverflow extends RelativeLayout {
     }
 
     private Boolean isTableInList(int id) {
-        // selectedTab must be a key of tabList at this point.
+        // No tab is selected before the first list(), so no table is shown yet.
+        if (selectedTab < 0)
+            return false;
         for (Integer tableId : tabList.get(selectedTab)) {
             if (tableId == id)
                 return true;
@@ -233,7 +235,12 @@ public class LobbyCoverflow extends RelativeLayout {
         return false;
     }
 
+    // redraw the tile of the table, when it is on screen, with its current history
     private void refreshHistoryPanel(int tableId) {
+        LobbyTable table = findTableInGridView(tableId);
+        if (table != null) {
+            table.showHistory(history.getTableHistory(tableId));
+        }
     }
 
     public void setupTableGrid() {

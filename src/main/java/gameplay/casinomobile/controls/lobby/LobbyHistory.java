@@ -228,7 +228,7 @@ public class LobbyHistory {
         //data parsing
         int i = 0;
         for (JsonNode listItemNode : list) {
-            if (i >= start && i <= end) {
+            if (i >= start && i < end) {
                 addResult(gameName, listItemNode, results, true);
             }
             ++i;

@@ -48,6 +48,7 @@ public class LobbyTable extends RelativeLayout {
 
     public LobbyTable(Context context, AttributeSet attrs){
         super(context, attrs);
+        this.tableInfo = new TableInfo();
         this.initialize(context);
     }
 

@@ -77,7 +77,7 @@ public class DateField extends LinearLayout {
      */
     public long toEndOfDayMillis() {
         if(time == null) return 0;
-        Time endTime  = new Time();
+        Time endTime  = new Time(Configuration.TIME_ZONE);
         endTime.set(59, 59, 23, time.monthDay, time.month, time.year);
         return endTime.toMillis(true);
     }
@@ -87,7 +87,7 @@ public class DateField extends LinearLayout {
      */
     public long toStartOfDayMillis() {
         if(time == null) return 0;
-        Time startTime  = new Time(); // reset time
+        Time startTime  = new Time(Configuration.TIME_ZONE); // reset time
         startTime.set(0, 0, 0, time.monthDay, time.month, time.year);
         return startTime.toMillis(true);
     }

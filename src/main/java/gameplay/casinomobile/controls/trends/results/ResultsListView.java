@@ -84,7 +84,7 @@ public class ResultsListView extends ListView {
         /**
          * Maps the game name to a row class. Each row casts result to its own result type, so the
          * array must hold that game's type or a ClassCastException follows. Any name outside these
-         * seven throws IllegalArgumentException.
+         * names throws IllegalArgumentException.
          */
         private View createHistoryRow(GameResult result) {
 
@@ -106,7 +106,7 @@ public class ResultsListView extends ListView {
             else if (gameName.equals("tambola")) {
                 row = new TambolaRow(getContext(), result);
             }
-            else if (gameName.equals("fantan")) {
+            else if (gameName.equals("fantan") || gameName.equals("super_fantan")) {
                 row = new FantanRow(getContext(), result);
             }
             else if(gameName.equals("super_hilo")) {
