@@ -212,8 +212,8 @@ public class GameFragment extends BaseFragment {
     public static Fragment newInstance(long limitID, int tableID) {
         Fragment f = new GameFragment();
         Bundle b = new Bundle();
-        b.putInt("tableID", tableID);
-        b.putSerializable("limitID", limitID);
+        b.putString("tableID", String.valueOf(tableID));
+        b.putString("limitID", String.valueOf(limitID));
         f.setArguments(b);
         return f;
     }
@@ -669,7 +669,7 @@ public class GameFragment extends BaseFragment {
         }
 
         if (selectTable != null) {
-            if(Configuration.gameName(selectTable.table) == "baccarat") {
+            if("baccarat".equals(Configuration.gameName(selectTable.table))) {
                 TableLimit reselected = reselectTableForBaccarat(tableLimits);
                 if (reselected != null) {
                     Log.d("Game", "new limit : " + reselected.table);

@@ -62,6 +62,11 @@ public class SummaryNoHeader extends Summary {
     }
 
     @Override
+    public BigDecimal getTotalBet() {
+        return totalBet.getAmount();
+    }
+
+    @Override
     public void setPanelTitle(String title) {
         //We have no header here..
     }

@@ -377,22 +377,22 @@ public class SuperThreepicturesGame extends Game {
         hideSqueezeCard(1000, true);
     }
 
-    @OnClick(R.id.player_3pic_hint)
+    @OnClick(R.id.player_3pictures_hint)
     public void player3picHintClick(View view) {
         mBus.post(new ShowHintEvent(view, getContext().getString(R.string.super_threepictures_player_3pic_hint)));
     }
 
-    @OnClick(R.id.banker_pair_plus_hint)
+    @OnClick(R.id.banker_pairplus_hint)
     public void bankerPairPlusHintClick(View view) {
         mBus.post(new ShowHintEvent(view, getContext().getString(R.string.super_threepictures_banker_pair_plus_hint)));
     }
 
-    @OnClick(R.id.player_pair_plus_hint)
+    @OnClick(R.id.player_pairplus_hint)
     public void playerPairPlusHintClick(View view) {
         mBus.post(new ShowHintEvent(view, getContext().getString(R.string.super_threepictures_player_pair_plus_hint)));
     }
 
-    @OnClick(R.id.banker_3pic_hint)
+    @OnClick(R.id.banker_3pictures_hint)
     public void banker3picHintClick(View view) {
         mBus.post(new ShowHintEvent(view, getContext().getString(R.string.super_threepictures_banker_3pic_hint)));
     }

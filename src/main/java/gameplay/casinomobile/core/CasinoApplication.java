@@ -6,6 +6,7 @@ import com.facebook.stetho.Stetho;
 
 import dagger.ObjectGraph;
 
+import gameplay.casinomobile.controls.media.SoundManager;
 import gameplay.casinomobile.data.model.DaoMaster;
 import gameplay.casinomobile.data.model.DaoSession;
 import gameplay.casinomobile.utils.Configuration;
@@ -59,6 +60,8 @@ public class CasinoApplication extends MultiDexApplication {
         Stetho.initializeWithDefaults(this);
         // Must exist before any activity's onCreate calls plus on it.
         graph = ObjectGraph.create(getModules().toArray());
+        // Table sounds play through SoundManager, which needs the context and bus before any table opens.
+        SoundManager.initialize(this, EventBusProvider.getInstance());
 
         // These statics let code without a Context reach metrics and the application context.
         Configuration.displayMetrics = getResources().getDisplayMetrics();

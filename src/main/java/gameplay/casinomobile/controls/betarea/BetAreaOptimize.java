@@ -140,7 +140,7 @@ public abstract class BetAreaOptimize extends BetArea<GameResult>
 
             // intValue truncates, so count is the number of whole chips of this size and the
             // remainder moves on to smaller ones. For 160 this gives one 100, one 50 and one 10.
-            int count = value.divide(iteration).intValue();
+            int count = value.divideToIntegralValue(iteration).intValue();
 
             value = value.subtract(iteration.multiply(new BigDecimal(count)));
 

@@ -74,7 +74,7 @@ public class ChipsPile extends RelativeLayout {
 		for (double dvalue : Chip.CHIPS) {
 			BigDecimal iteration = new BigDecimal(dvalue);
 
-			int count = value.divide(iteration).intValue();
+			int count = value.divideToIntegralValue(iteration).intValue();
 
 			value = value.subtract(iteration.multiply(new BigDecimal(count)));
 

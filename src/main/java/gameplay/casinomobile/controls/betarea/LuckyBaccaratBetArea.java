@@ -199,7 +199,7 @@ public class LuckyBaccaratBetArea extends BetAreaOptimize {
         // bet of 170, that gives one 100, one 50 and two 10 chips.
         for (double chipValue : Chip.CHIPS) {
             BigDecimal value = new BigDecimal(chipValue);
-            int count = bet.divide(value).intValue();
+            int count = bet.divideToIntegralValue(value).intValue();
             bet = bet.subtract(value.multiply(new BigDecimal(count)));
             for (int i = 0; i < count; i++) {
                 Chip c = new Chip(getContext(), value.doubleValue(), true, chipSize);
