@@ -21,7 +21,7 @@ public class Chip extends ImageButton {
      */
     public static final double[] CHIPS = { 100000000, 50000000, 10000000,
             5000000, 1000000, 500000, 100000, 50000, 10000, 5000, 1000, 500,
-            100, 50, 25, 10, 5, 1, 0.5f, 0.1f };
+            100, 50, 25, 10, 5, 1, 0.5, 0.1 };
 
 	private int resourceId;
 	private int size;
