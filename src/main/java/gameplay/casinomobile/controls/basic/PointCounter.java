@@ -18,7 +18,7 @@ import gameplay.casinomobile.utils.Configuration;
  * only the cards whose reveal has happened. The shown text is always computed from tempCards.
  */
 public class PointCounter extends LinearLayout {
-	public Calculator calculator;
+	public Calculator calculator = new BaccaratPointCalculator();
 
     @BindView(R.id.label)
     TextView label;
