@@ -37,16 +37,25 @@ public class CardCurlView extends View {
   private int curlSpeed = 20;
   private int edgeOffset;
   private float curl, target, touchStartY, touchStartCurl;
-  private boolean opened;
+  private boolean opened, toEnd;
 
   private final Runnable step = new Runnable() {
     @Override
     public void run() {
+      if (toEnd) {
+        // a hidden card is not turned; a card just made visible waits for its layout
+        if (getVisibility() != VISIBLE) return;
+        if (getHeight() == 0) {
+          postDelayed(this, FRAME);
+          return;
+        }
+        target = getHeight();
+      }
       curl = curl < target ? Math.min(target, curl + curlSpeed) : Math.max(target, curl - curlSpeed);
       invalidate();
       if (curl != target) {
         postDelayed(this, FRAME);
-      } else if (curl >= getHeight()) {
+      } else if (toEnd) {
         turned();
       }
     }
@@ -103,7 +112,8 @@ public class CardCurlView extends View {
 
   private void animateTo(float to) {
     removeCallbacks(step);
-    target = to == Integer.MAX_VALUE ? Math.max(getHeight(), 1) : to;
+    toEnd = to == Integer.MAX_VALUE;
+    target = to;
     post(step);
   }
 
