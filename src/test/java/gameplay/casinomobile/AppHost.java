@@ -10,6 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The app's start command (see README): the stand-in servers and the app under Robolectric, kept
  * running for -Dapp.host.seconds (default 60), printing each activity and fragment it shows.
+ * With -Dapp.user and -Dapp.password it types them into the login form and taps Login, as a
+ * person would.
  * Not matched by surefire's default includes, so the test suite doesn't run it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -18,6 +20,14 @@ public class AppHost {
   public void run() throws Exception {
     AppDriver app = new AppDriver().launch();
     try {
+      String user = System.getProperty("app.user");
+      if (user != null) {
+        app.waitFor("the login form", 10000, () -> app.current() instanceof LoginActivity);
+        LoginActivity login = (LoginActivity) app.current();
+        login.usernameInput.setText(user);
+        login.passwordInput.setText(System.getProperty("app.password", ""));
+        login.findViewById(R.id.loginButton).performClick();
+      }
       long end = System.currentTimeMillis() + 1000L * Long.getLong("app.host.seconds", 60L);
       String shown = "";
       while (System.currentTimeMillis() < end) {
