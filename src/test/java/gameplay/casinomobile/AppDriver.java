@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,26 +19,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import gameplay.casinomobile.utils.Configuration;
+
 import stubs.GameServer;
 import stubs.MemberSite;
 
 /**
  * Runs the app under Robolectric the way a device would: starts the stand-in servers on the ports
- * the app's settings name, launches the launcher activity from the manifest, starts each activity
+ * of the addresses in the app's settings, launches the launcher activity from the manifest, starts each activity
  * the app asks for, destroys those that finish, and turns the main looper while servers answer on
  * other threads.
  */
 public class AppDriver {
-  public static final int GAME_SERVER_PORT = 18081;
-  public static final int MEMBER_SITE_PORT = 18082;
 
   private final GameServer gameServer;
   private final MemberSite memberSite;
   private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
 
   public AppDriver() throws Exception {
-    gameServer = GameServer.start(GAME_SERVER_PORT, Long.getLong("stubs.roundMillis", 300L));
-    memberSite = MemberSite.start(MEMBER_SITE_PORT);
+    gameServer = GameServer.start(URI.create(Configuration.SERVER).getPort(), Long.getLong("stubs.roundMillis", 300L));
+    memberSite = MemberSite.start(URI.create(Configuration.MEMBERSITE_DOMAIN).getPort());
   }
 
   /** Starts the launcher activity, as tapping the app's icon does. */
