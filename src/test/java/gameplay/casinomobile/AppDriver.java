@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import gameplay.casinomobile.navigation.FrameActivity;
 import gameplay.casinomobile.utils.Configuration;
 
 import stubs.GameServer;
@@ -53,6 +54,23 @@ public class AppDriver {
     Class<? extends Activity> type =
         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
     running.add(Robolectric.buildActivity(type, intent).setup());
+  }
+
+  /** Types the user and password into the login form and taps Login, as a person would. */
+  public void typeLogin(String user, String password) throws Exception {
+    waitFor("the login form", 10000, () -> current() instanceof LoginActivity);
+    LoginActivity login = (LoginActivity) current();
+    login.usernameInput.setText(user);
+    login.passwordInput.setText(password);
+    login.findViewById(R.id.loginButton).performClick();
+  }
+
+  /** Launches the app and logs in with a user of the stand-in's data, up to the shell. */
+  public AppDriver loggedIn(String user, String password) throws Exception {
+    launch();
+    typeLogin(user, password);
+    waitFor("the shell", 20000, () -> current() instanceof FrameActivity && currentFragment() != null);
+    return this;
   }
 
   /** Runs what is due on the main looper, starts requested activities and drops finished ones. */

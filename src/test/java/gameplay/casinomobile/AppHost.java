@@ -22,11 +22,7 @@ public class AppHost {
     try {
       String user = System.getProperty("app.user");
       if (user != null) {
-        app.waitFor("the login form", 10000, () -> app.current() instanceof LoginActivity);
-        LoginActivity login = (LoginActivity) app.current();
-        login.usernameInput.setText(user);
-        login.passwordInput.setText(System.getProperty("app.password", ""));
-        login.findViewById(R.id.loginButton).performClick();
+        app.typeLogin(user, System.getProperty("app.password", ""));
       }
       long end = System.currentTimeMillis() + 1000L * Long.getLong("app.host.seconds", 60L);
       String shown = "";
