@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.util.DisplayMetrics;
 
+import gameplay.casinomobile.R;
 import gameplay.casinomobile.data.model.Game;
 import gameplay.casinomobile.domains.TableConfig;
 import gameplay.casinomobile.domains.User;
@@ -557,21 +558,13 @@ public class Configuration {
   }
 
   public static int[] getPearlResources(int gameID) {
-    String[] names;
     switch (gameID) {
       case 2:
-        names = new String[] {"history_dragon_icon", "history_tiger_icon", "history_tie_icon"};
-        break;
+        return new int[] {R.drawable.history_dragon_icon, R.drawable.history_tiger_icon, R.drawable.history_tie_icon};
       case 14:
-        names = new String[] {"history_superhilo_hi_icon", "history_superhilo_lo_icon", "history_superhilo_tie_icon"};
-        break;
+        return new int[] {R.drawable.history_superhilo_hi_icon, R.drawable.history_superhilo_lo_icon, R.drawable.history_superhilo_tie_icon};
       default:
-        names = new String[] {"history_banker_icon", "history_player_icon", "history_tie_icon"};
+        return new int[] {R.drawable.history_banker_icon, R.drawable.history_player_icon, R.drawable.history_tie_icon};
     }
-    int[] resources = new int[names.length];
-    for (int i = 0; i < names.length; i++) {
-      resources[i] = resource(names[i], "drawable");
-    }
-    return resources;
   }
 }
