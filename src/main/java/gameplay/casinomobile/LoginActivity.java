@@ -505,6 +505,7 @@ public class LoginActivity extends BaseActivity {
 
         AppCenter.setCustomProperties(properties);
 
+        setupSharedPref();
         nativeService = NativeService.MakeNativeService.create(this, mPlayer);
 
         daoSession = CasinoApplication.getInstance().getDaoSession();
@@ -655,8 +656,6 @@ public class LoginActivity extends BaseActivity {
 
         //Submit translation request
         setupTranslations();
-
-        setupSharedPref();
 
         Bundle bundle = new Bundle();
 
