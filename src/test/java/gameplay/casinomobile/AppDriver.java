@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import gameplay.casinomobile.navigation.FrameActivity;
+import gameplay.casinomobile.net.Client;
 import gameplay.casinomobile.utils.Configuration;
 
 import stubs.GameServer;
@@ -125,5 +126,17 @@ public class AppDriver {
     running.clear();
     gameServer.stop();
     memberSite.stop();
+  }
+
+  /** Ends the app's activities and its connection, as a stopped app would, then launches it again. */
+  public AppDriver restart(Client connection) throws Exception {
+    for (ActivityController<? extends Activity> c : running) {
+      if (!c.get().isDestroyed()) c.pause().stop().destroy();
+    }
+    running.clear();
+    connection.close();
+    long closed = System.currentTimeMillis() + 500;
+    waitFor("the connection to close", 1000, () -> System.currentTimeMillis() > closed);
+    return launch();
   }
 }
