@@ -54,7 +54,8 @@ public class LoginTest {
 
   @Test
   public void logsInFromTheLauncherToTheShellAndLoadsTheCatalogue() throws Exception {
-    app = new AppDriver().loggedIn("player1", "secret1");
+    app = new AppDriver();
+    app.loggedIn("player1", "secret1");
     assertTrue(app.current() instanceof FrameActivity);
     DaoSession db = CasinoApplication.getInstance().getDaoSession();
     app.waitFor("the catalogue in the local database", 10000,
@@ -63,7 +64,8 @@ public class LoginTest {
 
   @Test
   public void emptyFieldsAndAWrongPasswordShowTheirMessages() throws Exception {
-    app = new AppDriver().launch();
+    app = new AppDriver();
+    app.launch();
     app.typeLogin("", "secret1");
     assertEquals(string(R.string.login_username_required), ShadowToast.getTextOfLatestToast());
     app.typeLogin("player1", "");
@@ -97,7 +99,8 @@ public class LoginTest {
 
   @Test
   public void remembersTheAccountAndLogsInAgainOnTheNextStart() throws Exception {
-    app = new AppDriver().launch();
+    app = new AppDriver();
+    app.launch();
     LoginActivity login = (LoginActivity) app.current();
     assertFalse(login.saveCheckBox.isChecked());
     login.saveCheckBox.performClick();
@@ -118,7 +121,8 @@ public class LoginTest {
 
   @Test
   public void linksOpenTheBrowserAtTheSettingsPages() throws Exception {
-    app = new AppDriver().launch();
+    app = new AppDriver();
+    app.launch();
     LoginActivity login = (LoginActivity) app.current();
     login.forgotPasswordText.performClick();
     assertEquals(Configuration.MEMBERSITE_DOMAIN + "/v2/ForgotPassword?lang=en-us", nextBrowserPage());
@@ -130,7 +134,8 @@ public class LoginTest {
 
   @Test
   public void goingOfflineDisablesTheFormAndComingBackRestartsTheApp() throws Exception {
-    app = new AppDriver().launch();
+    app = new AppDriver();
+    app.launch();
     LoginActivity login = (LoginActivity) app.current();
     Context context = RuntimeEnvironment.getApplication();
     ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -149,9 +154,10 @@ public class LoginTest {
   }
 
   /** The page the app asked the browser to show; what the app started last must be the browser. */
-  private String nextBrowserPage() {
+  private String nextBrowserPage() throws Exception {
     Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, intent.getAction());
+    app.step(); // lets the click handlers take clicks again
     return intent.getDataString();
   }
 
