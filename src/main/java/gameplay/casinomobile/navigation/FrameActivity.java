@@ -1248,6 +1248,9 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
               .add(ROUTE_SETTINGS, SettingsFragment.class.getName())
               .add(ROUTE_FUNDS, PaymentsFragment.class.getName())
               .add("/livecasino/table/:tableID/:limitID", GameFragment.class.getName())
+              .add(ROUTE_W88_LOBBY, gameplay.casinomobile.controls.lobby.W88LobbyFragment.class.getName())
+              .add(ROUTE_W88_SPORT_LOBBY, gameplay.casinomobile.controls.lobby.W88SportLobbyFragment.class.getName())
+              .add(ROUTE_W88_SLOT_LOBBY, gameplay.casinomobile.controls.lobby.W88SlotLobbyFragment.class.getName())
         ;
 
         // ROUTE_URI picks the route, and the whole extras bundle becomes its arguments.
@@ -1527,6 +1530,29 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
         }else {
 
             router.route(ROUTE_LIVECASINO);
+        }
+    }
+
+    public static final String ROUTE_W88_LOBBY       = "/w88lobby";
+    public static final String ROUTE_W88_SPORT_LOBBY = "/w88lobby/sport";
+    public static final String ROUTE_W88_SLOT_LOBBY  = "/w88lobby/slot";
+
+    /**
+     * The W88 lobbies' buttons: sport "1" (a-sport "1.1", e-sport "1.2", both in the sports list),
+     * casino "2", slot "3" (its games "3.1".."3.5" are member-site slot pages), keno "4"; ""
+     * (their back buttons, and the web page's openLiveCasino) is the W88 lobby.
+     */
+    @Subscribe public void selectLobby(gameplay.casinomobile.events.SelectLobbyEvent event) {
+        String[] slots = {"bravado", "palazzo", "massimo", "divino", "gallardo"};
+        String id = event.lobbyID;
+        if (id.startsWith("3.")) {
+            router.route(ROUTE_WEB, WebViewFragment.makeArgs(Configuration.MEMBERSITE_DOMAIN + "/v2/Slots/"
+                    + slots[Integer.parseInt(id.substring(2)) - 1]));
+        } else if (id.startsWith("1.")) {
+            router.route(ROUTE_SPORTS);
+        } else {
+            String[] routes = {ROUTE_W88_LOBBY, ROUTE_W88_SPORT_LOBBY, ROUTE_LIVECASINO_KOISK, ROUTE_W88_SLOT_LOBBY, ROUTE_LOTTERY};
+            router.route(routes[id.isEmpty() ? 0 : Integer.parseInt(id)]);
         }
     }
 
