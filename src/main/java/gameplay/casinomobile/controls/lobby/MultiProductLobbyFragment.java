@@ -104,6 +104,19 @@ public class MultiProductLobbyFragment extends BaseFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Receives loginduplicated while shown, as the other lobbies do; paired with onStop.
+        client.attach(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        client.detach(this);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_multiproduct_lobby, container, false);
 
