@@ -1,7 +1,7 @@
 package gameplay.casinomobile.controls.lobby;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentManager;
@@ -69,7 +69,7 @@ public class LobbyTest {
     LobbyTable shown = tile(1018);
     Object before = road(shown);
     app.waitFor("a commit to redraw the tile", 15000, () -> road(shown) != before);
-    assertTrue(shown == tile(1018));
+    assertSame(shown, tile(1018));
   }
 
   @Test
@@ -86,5 +86,14 @@ public class LobbyTest {
     rows.performItemClick(rows.getChildAt(1), 1, rows.getAdapter().getItemId(1));
     app.waitFor("the table", 15000, () -> app.currentFragment() instanceof GameFragment);
     assertTrue(Configuration.isVirtualAssetsAvailable(app.current(), 1018));
+  }
+
+  @Test
+  public void aTableIdEntersThatTableWithTheServersFirstLimit() throws Exception {
+    app = new AppDriver().loggedIn("player1", "secret1");
+    ((FrameActivity) app.current()).onOpenLiveCasino(1);
+    app.waitFor("the table", 15000, () -> app.currentFragment() instanceof GameFragment);
+    assertEquals("1", String.valueOf(app.currentFragment().getArguments().get("tableID")));
+    assertEquals("1", String.valueOf(app.currentFragment().getArguments().get("limitID")));
   }
 }
