@@ -9,16 +9,21 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
+import com.squareup.otto.Bus;
+
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import gameplay.casinomobile.core.EventBusProvider;
 import gameplay.casinomobile.navigation.FrameActivity;
 import gameplay.casinomobile.utils.Configuration;
 
@@ -123,6 +128,10 @@ public class AppDriver {
       if (!c.get().isDestroyed()) c.pause().stop().destroy();
     }
     running.clear();
+    // The bus is static and outlives this app: empty it, so nothing of this app hears the next test's events
+    Field handlers = Bus.class.getDeclaredField("handlersByType");
+    handlers.setAccessible(true);
+    ((Map<?, ?>) handlers.get(EventBusProvider.getInstance())).clear();
     gameServer.stop();
     memberSite.stop();
   }

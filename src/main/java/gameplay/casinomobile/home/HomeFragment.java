@@ -54,6 +54,7 @@ public class HomeFragment extends BaseFragment implements MainEntriesAdapter.Ent
   AnalyticsAdapter analyticsAdapter;
   private MainEntriesAdapter mainEntriesAdapter;
   private TextView badge;
+  private boolean badgeVisible;
   private NativeService nativeService;
 
   /**
@@ -132,10 +133,11 @@ public class HomeFragment extends BaseFragment implements MainEntriesAdapter.Ent
   }
 
   /**
-   * badge is only assigned in onCreateOptionsMenu; an update before the menu exists is dropped.
+   * badge is only assigned in onCreateOptionsMenu; an update before the menu exists is kept for it.
    */
   @Subscribe
   public void onBadgeUpdate(BadgeUpdateEvent event) {
+    badgeVisible = event.isVisible;
     if (badge != null) badge.setVisibility(event.isVisible ? View.VISIBLE : View.GONE);
   }
 
@@ -175,6 +177,7 @@ public class HomeFragment extends BaseFragment implements MainEntriesAdapter.Ent
     final MenuItem item = menu.findItem(R.id.action_announcement);
     final View actionView = item.getActionView();
     badge = actionView.findViewById(R.id.badge);
+    badge.setVisibility(badgeVisible ? View.VISIBLE : View.GONE);
     // A custom action view receives the item click itself, so the click is forwarded by hand to
     // onOptionsItemSelected.
     actionView.setOnClickListener(new View.OnClickListener() {
