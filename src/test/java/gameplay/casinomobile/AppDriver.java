@@ -56,6 +56,7 @@ public class AppDriver {
   }
 
   private void start(Intent intent) throws Exception {
+    if (intent.getComponent() == null) return; // another app's page, such as the browser
     Class<? extends Activity> type =
         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
     running.add(Robolectric.buildActivity(type, intent).setup());
@@ -134,5 +135,10 @@ public class AppDriver {
     ((Map<?, ?>) handlers.get(EventBusProvider.getInstance())).clear();
     gameServer.stop();
     memberSite.stop();
+  }
+
+  /** Stops the game server, as when the connection to it is lost. */
+  public void dropGameServer() throws Exception {
+    gameServer.stop();
   }
 }

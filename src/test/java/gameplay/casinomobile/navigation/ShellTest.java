@@ -63,7 +63,8 @@ public class ShellTest {
     for (String item : new String[] {"Home", "Messages", "My Account", "Funds", "Rebates", "Rewards", "Contact Us", "Logout"}) {
       assertTrue(item, withText(app.current().getWindow().getDecorView(), item) != null);
     }
-    app.waitFor("the unread count", 10000, () -> withText(app.current().getWindow().getDecorView(), "2") != null);
+    app.waitFor("the unread count on Messages", 10000,
+        () -> withText((View) withText(app.current().getWindow().getDecorView(), "Messages").getParent().getParent(), "2") != null);
 
     click(withText(app.current().getWindow().getDecorView(), "Messages"));
     app.waitFor("the messages page", 10000, () -> app.currentFragment() instanceof WebViewFragment);
@@ -112,6 +113,13 @@ public class ShellTest {
     app.waitFor("the login form", 10000, () -> app.current() instanceof LoginActivity);
     assertEquals(app.current().getString(R.string.multiple_session_error), ShadowToast.getTextOfLatestToast());
     other.close(1000, null);
+  }
+
+  @Test
+  public void losingTheConnectionGoesBackToTheStart() throws Exception {
+    app = new AppDriver().loggedIn("player1", "secret1");
+    app.dropGameServer();
+    app.waitFor("the login form", 15000, () -> app.current() instanceof LoginActivity);
   }
 
   @Test
