@@ -9,16 +9,21 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
+import com.squareup.otto.Bus;
+
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import gameplay.casinomobile.core.EventBusProvider;
 import gameplay.casinomobile.navigation.FrameActivity;
 import gameplay.casinomobile.net.Client;
 import gameplay.casinomobile.utils.Configuration;
@@ -52,6 +57,7 @@ public class AppDriver {
   }
 
   private void start(Intent intent) throws Exception {
+    if (intent.getComponent() == null) return; // another app's page, such as the browser
     Class<? extends Activity> type =
         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
     running.add(Robolectric.buildActivity(type, intent).setup());
@@ -124,6 +130,10 @@ public class AppDriver {
       if (!c.get().isDestroyed()) c.pause().stop().destroy();
     }
     running.clear();
+    // The bus is static and outlives this app: empty it, so nothing of this app hears the next test's events
+    Field handlers = Bus.class.getDeclaredField("handlersByType");
+    handlers.setAccessible(true);
+    ((Map<?, ?>) handlers.get(EventBusProvider.getInstance())).clear();
     gameServer.stop();
     memberSite.stop();
   }
@@ -138,5 +148,10 @@ public class AppDriver {
     long closed = System.currentTimeMillis() + 500;
     waitFor("the connection to close", 1000, () -> System.currentTimeMillis() > closed);
     return launch();
+  }
+
+  /** Stops the game server, as when the connection to it is lost. */
+  public void dropGameServer() throws Exception {
+    gameServer.stop();
   }
 }
