@@ -505,6 +505,7 @@ public class LoginActivity extends BaseActivity {
 
         AppCenter.setCustomProperties(properties);
 
+        setupSharedPref();
         nativeService = NativeService.MakeNativeService.create(this, mPlayer);
 
         daoSession = CasinoApplication.getInstance().getDaoSession();

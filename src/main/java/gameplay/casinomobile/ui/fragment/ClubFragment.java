@@ -189,17 +189,19 @@ public class ClubFragment extends BaseFragment {
     }
 
     /**
-     * Nothing orders these two callbacks. The merge below uses whatever gamesWithPublishedTo holds
-     * when the club's games arrive, which starts as an empty list.
+     * The club's games are read once the published games are in, which the merge below reads.
      */
     private void getGames() {
         DataManager.getGamesWithPublishedTo(new AsyncOperationListener() {
             @Override
             public void onAsyncOperationCompleted(AsyncOperation operation) {
                 gamesWithPublishedTo = (List<Game>) operation.getResult();
+                getGamesByClub();
             }
         });
+    }
 
+    private void getGamesByClub() {
         DataManager.getGamesByClub(new AsyncOperationListener() {
             @Override
             public void onAsyncOperationCompleted(AsyncOperation operation) {

@@ -178,8 +178,13 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 			@Override
 			public void onAsyncOperationCompleted(AsyncOperation operation) {
 				gamesWithPublishedTo = (List<Game>) operation.getResult();
+				// The clubs are read once the published games are in, which each club's list reads.
+				loadClubs();
 			}
 		});
+	}
+
+	private void loadClubs() {
 		DataManager.getAllClubs(new AsyncOperationListener() {
 			@Override
 			public void onAsyncOperationCompleted(AsyncOperation operation) {
@@ -192,6 +197,8 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 					List<Provider> providers = club.getProviders();
 
 					List<Game> games = new ArrayList<>();
+					// Each game's rank in this club, kept here: the Game objects are shared by the screens.
+					final Map<Game, String> home = new HashMap<>();
 
 					for (Provider provider : providers) {
 
@@ -208,6 +215,7 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 								// once.
 								if (!games.contains(game)) {
 									games.add(game);
+									home.put(game, game.getSection()._home);
 								}
 							}
 						}
@@ -233,12 +241,7 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 
 								if (j.has("Home")) {
 									if(!games.contains(game)) {
-										// Overwrites the section of the shared Game object, so its
-										// _home comes from this club's published value.
-										Section section = new Section();
-										section._home = j.get("Home").toString();
-										game.section = section;
-
+										home.put(game, j.get("Home").toString());
 										games.add(game);
 									}
 								}
@@ -255,7 +258,7 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 					Collections.sort(games, new Comparator<Game>() {
 						@Override
 						public int compare(Game game, Game t1) {
-							return game.section._home.compareTo(t1.section._home);
+							return home.get(game).compareTo(home.get(t1));
 						}
 					});
 
