@@ -178,7 +178,7 @@ public class ClubFragment extends BaseFragment {
         DataManager.getClubById(new AsyncOperationListener() {
             @Override
             public void onAsyncOperationCompleted(AsyncOperation operation) {
-                List<Club> list = (List<Club>) operation.getResult();
+                List<Club> list = operation.isFailed() ? null : (List<Club>) operation.getResult();
                 // No club id given (a page's link carries no arguments) or no such club.
                 if (list == null || list.isEmpty()) return;
                 club = list.get(0);
