@@ -120,7 +120,11 @@ public class AppDriver {
 
   public void stop() throws Exception {
     for (ActivityController<? extends Activity> c : running) {
-      if (!c.get().isDestroyed()) c.pause().stop().destroy();
+      if (c.get().isDestroyed()) continue;
+      // as on a device, what the pause posted (the fragments leaving the bus) runs before the destroy
+      c.pause();
+      shadowOf(Looper.getMainLooper()).idle();
+      c.stop().destroy();
     }
     running.clear();
     gameServer.stop();

@@ -21,14 +21,18 @@ import gameplay.casinomobile.AppDriver;
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.history.BundleResultItem;
 import gameplay.casinomobile.controls.history.HistoriesFragment;
+import gameplay.casinomobile.controls.lobby.LobbyFragment;
 import gameplay.casinomobile.controls.textfields.DateField;
 import gameplay.casinomobile.controls.textfields.DecimalField;
 import gameplay.casinomobile.domains.GameInfo;
 import gameplay.casinomobile.domains.messages.BundleResult;
 import gameplay.casinomobile.domains.messages.History;
+import gameplay.casinomobile.events.TextMessageEvent;
 import gameplay.casinomobile.games.BetTypes;
 import gameplay.casinomobile.navigation.FrameActivity;
 import gameplay.casinomobile.utils.Configuration;
+
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import java.math.BigDecimal;
 
@@ -127,5 +131,33 @@ public class BetHistoryTest {
     picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     app.step();
     assertEquals("02/01/26", ((TextView) start.findViewById(R.id.label)).getText().toString());
+
+    // an error in reply to a search shows its message
+    ((GameFragment) app.currentFragment()).bus.post(new TextMessageEvent("{\"kind\":\"bethistoryerr\",\"content\":-10005}"));
+    app.step();
+    assertEquals(app.current().getString(Configuration.error(-10005)), ShadowToast.getTextOfLatestToast());
+
+    // the table's report counts the round
+    ReportDialog report = openReport(((GameFragment) app.currentFragment()).getMenus().get(2));
+    assertEquals(0, new BigDecimal("10").compareTo(report.mBetAmount.amount.getDecimal()));
+    assertEquals(0, net.compareTo(report.mWinLoseAmount.amount.getDecimal()));
+  }
+
+  private ReportDialog openReport(IDrawerItem item) throws Exception {
+    ((FrameActivity) app.current()).onItemClick(null, 0, item);
+    ReportDialog[] report = new ReportDialog[1];
+    app.waitFor("the report", 10000, () -> (report[0] = (ReportDialog) ((FrameActivity) app.current())
+        .getSupportFragmentManager().findFragmentByTag("Report")).mWinLoseAmount.amount.getDecimal() != null);
+    return report[0];
+  }
+
+  @Test
+  public void theLobbyReportsTheRange() throws Exception {
+    app = new AppDriver().loggedIn("player1", "secret1");
+    ((FrameActivity) app.current()).onOpenLiveCasino(0);
+    app.waitFor("the lobby", 10000, () -> app.currentFragment() instanceof LobbyFragment);
+    ReportDialog report = openReport(((LobbyFragment) app.currentFragment()).getMenus().get(0));
+    assertEquals(0, BigDecimal.ZERO.compareTo(report.mBetAmount.amount.getDecimal()));
+    assertEquals(0, BigDecimal.ZERO.compareTo(report.mWinLoseAmount.amount.getDecimal()));
   }
 }
