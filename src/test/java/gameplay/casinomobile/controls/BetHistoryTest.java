@@ -1,9 +1,6 @@
 package gameplay.casinomobile.controls;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -13,7 +10,6 @@ import android.text.format.Time;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A round played at a table shows in the bet history, with its detail lines. */
+/** A round played at a table shows in the bet history, its detail lines and the reports. */
 @RunWith(RobolectricTestRunner.class)
 public class BetHistoryTest {
   private AppDriver app;
@@ -82,6 +78,9 @@ public class BetHistoryTest {
     app.waitFor("the table", 20000, () -> ((GameFragment) app.currentFragment()).mGame.gameInfo.status
         == GameInfo.START_BET && ((GameFragment) app.currentFragment()).mGame.leftPanel.selectedChip != null);
     Game game = ((GameFragment) app.currentFragment()).mGame;
+    // a bet placed at the start of a round, with the whole countdown ahead
+    app.waitFor("the bets closed", 20000, () -> game.gameInfo.status != GameInfo.START_BET);
+    app.waitFor("a new round", 20000, () -> game.gameInfo.status == GameInfo.START_BET);
     tap(game.ba.getBetTypesList().get("1"));
     game.rightPanel.btnConfirm.performClick();
     app.waitFor("the accepted bet", 10000,
