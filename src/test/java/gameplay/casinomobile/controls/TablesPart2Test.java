@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,12 +137,14 @@ public class TablesPart2Test {
   }
 
   @Test
-  public void diceAndWheelTablesPlayARound() throws Exception {
+  public void diceWheelAndFanTanTablesPlayARound() throws Exception {
     play(open(5), "A1"); // sic bo: big
     play(open(59), "B1"); // colour dice: odd
     play(open(6), "A1"); // roulette: red
     play(open(9), "A1"); // tambola: odd
     play(open(17), "F1"); // super fan-tan: fan 1
-
+    // Fan-tan asks for landscape: a tablet turned sideways.
+    RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land");
+    play(open(15), "A1"); // fan-tan: odd
   }
 }
