@@ -60,8 +60,11 @@ public class TablesPart2Test {
     app.waitFor("table " + table, 10000, () -> app.currentFragment() instanceof GameFragment
         && ((GameFragment) app.currentFragment()).mGame.gameInfo.tableId == table);
     GameFragment fragment = (GameFragment) app.currentFragment();
+    // The round under way on entry may be about to close: bet from the next one, with its full countdown.
+    app.waitFor("the round under way", 10000, () -> fragment.mGame.gameInfo.roundId != 0);
+    long entered = fragment.mGame.gameInfo.roundId;
     app.waitFor("bets open", 20000, () -> fragment.mGame.gameInfo.status == GameInfo.START_BET
-        && fragment.mGame.leftPanel.selectedChip != null);
+        && fragment.mGame.gameInfo.roundId != entered && fragment.mGame.leftPanel.selectedChip != null);
     return fragment;
   }
 
