@@ -126,4 +126,18 @@ public class AppDriver {
     gameServer.stop();
     memberSite.stop();
   }
+
+  /**
+   * Opens a live table the way the home page does (FrameActivity.onOpenLiveCasino: the lobby
+   * fetches the table's limits and routes to it), with the stand-in's sounds playable, and waits
+   * for the table's GameFragment.
+   */
+  public gameplay.casinomobile.controls.GameFragment atTable(int table) throws Exception {
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+        source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
+    ((FrameActivity) current()).onOpenLiveCasino(table);
+    waitFor("table " + table, 20000, () -> currentFragment() instanceof gameplay.casinomobile.controls.GameFragment
+        && currentFragment().getView() != null);
+    return (gameplay.casinomobile.controls.GameFragment) currentFragment();
+  }
 }
