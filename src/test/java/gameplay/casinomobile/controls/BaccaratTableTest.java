@@ -3,8 +3,12 @@ package gameplay.casinomobile.controls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import gameplay.casinomobile.AppDriver;
+import gameplay.casinomobile.R;
 import gameplay.casinomobile.domains.GameResult;
+import gameplay.casinomobile.utils.Configuration;
 
 import java.math.BigDecimal;
 
@@ -12,7 +16,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** A round at the baccarat table (1) from the lobby's deep link, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +32,8 @@ public class BaccaratTableTest {
     app = TablePlay.driver();
     TablePlay t = new TablePlay(app, 1);
     assertTrue(t.game instanceof BaccaratGame);
+    assertEquals(1, t.game.gameInfo.gameID);
+    assertEquals(View.GONE, payoutFlag(t.game));
     BigDecimal start = t.balance();
     t.betsOpen();
     t.chip(50);
@@ -45,5 +50,20 @@ public class BaccaratTableTest {
     }
     BigDecimal expected = start.subtract(new BigDecimal(50)).add(new BigDecimal(r.is(0) ? 100 : 0));
     app.waitFor("the reward", 5000, () -> t.balance().compareTo(expected) == 0);
+  }
+
+  /** The no-commission twin (31) plays the same round; it shows the payout flag and bets as game 301. */
+  @Test
+  public void noCommissionTableShowsItsPayoutFlag() throws Exception {
+    app = TablePlay.driver();
+    TablePlay t = new TablePlay(app, 31);
+    assertEquals(301, t.game.gameInfo.gameID);
+    assertEquals(View.VISIBLE, payoutFlag(t.game));
+  }
+
+  /** The flag the user sees: the table's in landscape, the bet area's in portrait. */
+  private static int payoutFlag(Game game) {
+    View in = Configuration.landscapeOrientation() ? game : game.betArea;
+    return in.findViewById(R.id.payout_flag).getVisibility();
   }
 }
