@@ -119,12 +119,20 @@ public class AppDriver {
   }
 
   public void stop() throws Exception {
-    for (ActivityController<? extends Activity> c : running) {
-      if (!c.get().isDestroyed()) c.pause().stop().destroy();
+    try {
+      for (ActivityController<? extends Activity> c : running) {
+        if (!c.get().isDestroyed()) {
+          c.pause();
+          // the router unregisters paused fragments from the app's bus in a posted task
+          shadowOf(Looper.getMainLooper()).idle();
+          c.stop().destroy();
+        }
+      }
+    } finally {
+      running.clear();
+      gameServer.stop();
+      memberSite.stop();
     }
-    running.clear();
-    gameServer.stop();
-    memberSite.stop();
   }
 
   /**
