@@ -126,20 +126,38 @@ public class AppDriver {
   }
 
   public void stop() throws Exception {
-    for (ActivityController<? extends Activity> c : running) {
-      if (c.get().isDestroyed()) continue;
-      // as on a device, what the pause posted (the fragments leaving the bus) runs before the destroy
-      c.pause();
-      shadowOf(Looper.getMainLooper()).idle();
-      c.stop().destroy();
+    try {
+      for (ActivityController<? extends Activity> c : running) {
+        if (!c.get().isDestroyed()) {
+          c.pause();
+          // the router unregisters paused fragments from the app's bus in a posted task
+          shadowOf(Looper.getMainLooper()).idle();
+          c.stop().destroy();
+        }
+      }
+    } finally {
+      running.clear();
+      // The bus is static and outlives this app: empty it, so nothing of this app hears the next test's events
+      Field handlers = Bus.class.getDeclaredField("handlersByType");
+      handlers.setAccessible(true);
+      ((Map<?, ?>) handlers.get(EventBusProvider.getInstance())).clear();
+      gameServer.stop();
+      memberSite.stop();
     }
-    running.clear();
-    // The bus is static and outlives this app: empty it, so nothing of this app hears the next test's events
-    Field handlers = Bus.class.getDeclaredField("handlersByType");
-    handlers.setAccessible(true);
-    ((Map<?, ?>) handlers.get(EventBusProvider.getInstance())).clear();
-    gameServer.stop();
-    memberSite.stop();
+  }
+
+  /**
+   * Opens a live table the way the home page does (FrameActivity.onOpenLiveCasino: the lobby
+   * fetches the table's limits and routes to it), with the stand-in's sounds playable, and waits
+   * for the table's GameFragment.
+   */
+  public gameplay.casinomobile.controls.GameFragment atTable(int table) throws Exception {
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+        source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
+    ((FrameActivity) current()).onOpenLiveCasino(table);
+    waitFor("table " + table, 20000, () -> currentFragment() instanceof gameplay.casinomobile.controls.GameFragment
+        && currentFragment().getView() != null);
+    return (gameplay.casinomobile.controls.GameFragment) currentFragment();
   }
 
   /** Ends the app's activities and its connection, as a stopped app would, then launches it again. */
