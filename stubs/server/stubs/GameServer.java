@@ -521,7 +521,7 @@ public final class GameServer {
     if (t.shoe == null || t.shoe.size() < size[1]) {
       t.shoe = Rounds.shoe(size[0], rnd);
       t.shoeNo++;
-      t.roundNo = 0;
+      t.roundNo = Integer.getInteger("stubs.firstRound", 1) - 1; // the round a shoe starts at
       if (t.shoeNo > 1) {
         if (!t.game.equals("super_hilo")) {
           t.results.clear();

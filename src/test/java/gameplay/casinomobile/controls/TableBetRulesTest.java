@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import gameplay.casinomobile.AppDriver;
+import gameplay.casinomobile.R;
 
 import java.math.BigDecimal;
 
@@ -20,6 +21,7 @@ public class TableBetRulesTest {
 
   @After
   public void tearDown() throws Exception {
+    System.clearProperty("stubs.firstRound");
     if (app != null) app.stop();
   }
 
@@ -54,5 +56,24 @@ public class TableBetRulesTest {
     same(10, t.pending());
     t.game.rightPanel.btnCancel.performClick();
     same(0, t.pending());
+  }
+
+  @Test
+  public void closesPairsAfterTheRoundCutOffAndRefusesOverTheBalance() throws Exception {
+    // the shoe starts past baccarat's round-70 cut-off of the pair spots; player2 holds 500
+    System.setProperty("stubs.firstRound", "71");
+    app = TablePlay.driver("player2", "secret2");
+    TablePlay t = new TablePlay(app, 1);
+    t.betsOpen();
+    t.chip(500);
+    t.tap("4");
+    same(0, t.pending());
+    assertEquals(app.current().getString(R.string.baccarat_pairs_not_available), ShadowToast.getTextOfLatestToast());
+    t.tap("1");
+    same(500, t.pending());
+
+    t.tap("2");
+    same(500, t.pending());
+    assertEquals(app.current().getString(R.string.insufficient_balance), ShadowToast.getTextOfLatestToast());
   }
 }

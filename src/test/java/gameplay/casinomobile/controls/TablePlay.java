@@ -22,8 +22,12 @@ class TablePlay {
 
   /** Rounds of two seconds of betting leave time to tap and confirm within one round. */
   static AppDriver driver() throws Exception {
+    return driver("player1", "secret1");
+  }
+
+  static AppDriver driver(String user, String password) throws Exception {
     System.setProperty("stubs.roundMillis", "2000");
-    return new AppDriver().loggedIn("player1", "secret1");
+    return new AppDriver().loggedIn(user, password);
   }
 
   TablePlay(AppDriver app, int table) throws Exception {
