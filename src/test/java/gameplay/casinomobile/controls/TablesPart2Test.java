@@ -146,8 +146,8 @@ public class TablesPart2Test {
     play(open(6), "A1"); // roulette: red
     play(open(9), "A1"); // tambola: odd
     play(open(17), "F1"); // super fan-tan: fan 1
-    // Fan-tan asks for landscape: a tablet turned sideways.
-    RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land");
+    // Fan-tan asks for landscape: the phone turned sideways.
+    RuntimeEnvironment.setQualifiers("land");
     play(open(15), "A1"); // fan-tan: odd
   }
 }
