@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.ImageView;
 
+import gameplay.casinomobile.domains.ColordiceResult;
 import gameplay.casinomobile.domains.DragonTigerResult;
 import gameplay.casinomobile.domains.FantanResult;
 import gameplay.casinomobile.domains.GameResult;
@@ -11,6 +12,9 @@ import gameplay.casinomobile.domains.RouletteResult;
 import gameplay.casinomobile.domains.SicboResult;
 import gameplay.casinomobile.domains.SuperFantanResult;
 import gameplay.casinomobile.domains.SuperHiloResult;
+import gameplay.casinomobile.domains.SuperThreepicturesResult;
+import gameplay.casinomobile.domains.TambolaResult;
+import gameplay.casinomobile.domains.ThreepicturesResult;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -114,5 +118,37 @@ public class BetAreaHighlightTest {
 
     String loEven = flags(9, SuperHiloResult.SMALL, SuperHiloResult.EVEN, SuperHiloResult.SMALL_EVEN);
     assertEquals(tags("A", "D"), lit(new SuperHiloBetArea(activity, null), new SuperHiloResult(loEven)));
+  }
+
+  @Test
+  public void colourDiceLightsTheTagsTheResultLists() {
+    // dice 3, 4, 5 (cards); the result names the winners: small, even, the numbers, one blue, two red
+    ColordiceResult r = new ColordiceResult("3#4#5");
+    r.result = "A1#B2#F3#F4#F5#C1#C4#C2";
+    assertEquals(tags("A1", "B2", "C1", "C2", "C4", "F3", "F4", "F5"), lit(new ColordiceBetArea(activity, null), r));
+  }
+
+  @Test
+  public void tambolaBallLightsItsNumberAndGroups() {
+    // 7: odd, big, big-odd, red (1, 4, 7, 10), south (6-8), fire (6, 7)
+    assertEquals(tags("A1", "A4", "B1", "C1", "D3", "E4", "N7"),
+        lit(new TambolaBetArea(activity, null), new TambolaResult("7")));
+  }
+
+  @Test
+  public void threePicturesLightsEachPlayersOutcomeAndPairPlus() {
+    String r = flags(32, ThreepicturesResult.PLAYER1WIN, ThreepicturesResult.PLAYER1P3,
+        ThreepicturesResult.PLAYER2LOSE, ThreepicturesResult.PLAYER2FLUSH,
+        ThreepicturesResult.PLAYER3TIE, ThreepicturesResult.DEALERSTRAIGHT);
+    assertEquals(tags("A5", "B1", "B4", "C2", "C5", "D3"),
+        lit(new ThreepicturesBetArea(activity, null), new ThreepicturesResult(r)));
+  }
+
+  @Test
+  public void superThreePicturesLightsTheWinnerAndSideBets() {
+    String r = flags(15, SuperThreepicturesResult.BANKER, SuperThreepicturesResult.BANKER_P3,
+        SuperThreepicturesResult.PLAYER_STRAIGHT);
+    assertEquals(tags("B1", "B3", "P2"),
+        lit(new SuperThreepicturesBetArea(activity, null), new SuperThreepicturesResult(r)));
   }
 }
