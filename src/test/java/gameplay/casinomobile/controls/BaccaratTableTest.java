@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
 
 import gameplay.casinomobile.AppDriver;
 import gameplay.casinomobile.R;
@@ -59,6 +61,53 @@ public class BaccaratTableTest {
     TablePlay t = new TablePlay(app, 31);
     assertEquals(301, t.game.gameInfo.gameID);
     assertEquals(View.VISIBLE, payoutFlag(t.game));
+  }
+
+  /** Bets confirmed, the player leaves by the table jump's exit and comes back in the same round. */
+  @Test
+  public void restoresOwnBetsOnEnteringAgain() throws Exception {
+    app = TablePlay.driver();
+    TablePlay t = new TablePlay(app, 1);
+    t.betsOpen();
+    t.chip(50);
+    t.tap("1");
+    t.confirm(new BigDecimal(50));
+    BigDecimal after = t.balance();
+    t.game.rightPanel.btnExitToLobby.performClick();
+    t.game.tableJump.btnExit.performClick();
+    app.waitFor("the lobby", 5000, () -> !(app.currentFragment() instanceof GameFragment));
+
+    TablePlay again = new TablePlay(app, 1);
+    app.waitFor("the own bets", 3000, () -> again.placed().compareTo(new BigDecimal(50)) == 0);
+    assertEquals(0, after.compareTo(again.balance()));
+  }
+
+  /** From the table jump's list to another table, and back by the quick-jump bar. */
+  @Test
+  public void jumpsToAnotherTableAndBack() throws Exception {
+    app = TablePlay.driver();
+    TablePlay t = new TablePlay(app, 1);
+    t.game.rightPanel.btnExitToLobby.performClick();
+    GridView grid = t.game.tableJump.tableGrid;
+    int row = 0;
+    while (grid.getAdapter().getItemId(row) == 1) row++;
+    int other = (int) grid.getAdapter().getItemId(row);
+    grid.performItemClick(grid.getAdapter().getView(row, null, grid), row, other);
+    atTable(other);
+
+    TableQuickJump bar = ((GameFragment) app.currentFragment()).mGame.tableQuickJump;
+    for (Button b : new Button[] {bar.table1, bar.table2, bar.table3}) {
+      if (b.getVisibility() == View.VISIBLE && b.getText().toString().equals(Configuration.gameDisplayID(1))) {
+        b.performClick();
+      }
+    }
+    atTable(1);
+  }
+
+  private void atTable(int table) throws Exception {
+    app.waitFor("table " + table, 20000, () -> app.currentFragment() instanceof GameFragment
+        && ((GameFragment) app.currentFragment()).mGame != null
+        && ((GameFragment) app.currentFragment()).mGame.gameInfo.tableId == table);
   }
 
   /** The flag the user sees: the table's in landscape, the bet area's in portrait. */
