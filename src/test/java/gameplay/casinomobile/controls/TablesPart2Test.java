@@ -2,17 +2,21 @@ package gameplay.casinomobile.controls;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import gameplay.casinomobile.AppDriver;
 import gameplay.casinomobile.R;
+import gameplay.casinomobile.controls.basic.SicboDices;
 import gameplay.casinomobile.controls.betarea.SuperHiloBetArea;
 import gameplay.casinomobile.controls.trends.algorithm.Trendable;
 import gameplay.casinomobile.domains.GameInfo;
 import gameplay.casinomobile.domains.RoundResults;
+import gameplay.casinomobile.domains.SicboResult;
 import gameplay.casinomobile.navigation.FrameActivity;
 
 import java.lang.reflect.Field;
@@ -141,7 +145,24 @@ public class TablesPart2Test {
 
   @Test
   public void diceWheelAndFanTanTablesPlayARound() throws Exception {
-    play(open(5), "A1"); // sic bo: big
+    // Sic bo: the desk shows the three dice of the round the server dealt ("cards" = "661").
+    GameFragment sicbo = open(5);
+    long round = sicbo.mGame.gameInfo.roundId;
+    play(sicbo, "A1"); // big
+    Field f = GameFragment.class.getDeclaredField("mHistory");
+    f.setAccessible(true);
+    ArrayList<String> expected = new ArrayList<>(), shown = new ArrayList<>();
+    for (Object r : ((RoundResults<?>) f.get(sicbo)).value) {
+      if (((Trendable) r).roundId() == round) {
+        for (char d : ((SicboResult) r).cards.toCharArray()) expected.add("sicbo_dice" + d + "_large");
+      }
+    }
+    ViewGroup dice = ((SicboDices) ((GameWithDice) sicbo.mGame).desk).container;
+    for (int i = 0; i < dice.getChildCount(); i++) {
+      shown.add(app.current().getResources().getResourceEntryName(
+          shadowOf(((ImageView) dice.getChildAt(i)).getDrawable()).getCreatedFromResId()));
+    }
+    assertEquals(expected, shown);
     play(open(59), "B1"); // colour dice: odd
     play(open(6), "A1"); // roulette: red
     play(open(9), "A1"); // tambola: odd
