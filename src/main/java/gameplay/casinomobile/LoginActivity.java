@@ -482,6 +482,7 @@ public class LoginActivity extends BaseActivity {
         User toStorage = new User();
         toStorage.username = usernameInput.getText().toString();
         toStorage.password = passwordInput.getText().toString();
+        toStorage.switchToLeft = mPlayer.switchToLeft;
         if (!saveCheckBox.isChecked()) {
             toStorage.password = null;
         }

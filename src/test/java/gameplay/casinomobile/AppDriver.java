@@ -17,6 +17,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -42,6 +44,7 @@ public class AppDriver {
   private final GameServer gameServer;
   private final MemberSite memberSite;
   private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
+  private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
 
   public AppDriver() throws Exception {
     gameServer = GameServer.start(URI.create(Configuration.SERVER).getPort(), Long.getLong("stubs.roundMillis", 300L));
@@ -91,7 +94,8 @@ public class AppDriver {
     for (ActivityController<? extends Activity> c : new ArrayList<>(running)) {
       if (c.get().isFinishing()) {
         running.remove(c);
-        c.pause().stop().destroy();
+        if (!stopped.remove(c)) c.pause().stop();
+        c.destroy();
       }
     }
   }
@@ -170,6 +174,38 @@ public class AppDriver {
     long closed = System.currentTimeMillis() + 500;
     waitFor("the connection to close", 1000, () -> System.currentTimeMillis() > closed);
     return launch();
+  }
+
+  /** Puts the app in the background, as the home button does: the activity on top pauses and stops. */
+  public void background() throws Exception {
+    stopped.add(running.get(running.size() - 1).pause().stop());
+    step();
+  }
+
+  /** Brings the app back from the background. */
+  public void foreground() throws Exception {
+    stopped.remove(running.get(running.size() - 1).restart().resume());
+    step();
+  }
+
+  /**
+   * The task a java.util.Timer holds for later; the test runs it itself rather than wait (surefire
+   * opens java.util for this).
+   */
+  public static TimerTask pendingTask(Timer timer) throws Exception {
+    Object queue = field(Timer.class, "queue").get(timer);
+    return ((TimerTask[]) field(queue.getClass(), "queue").get(queue))[1];
+  }
+
+  /** How long from now until the timer runs the task, in milliseconds. */
+  public static long delayOf(TimerTask task) throws Exception {
+    return (long) field(TimerTask.class, "nextExecutionTime").get(task) - System.currentTimeMillis();
+  }
+
+  private static Field field(Class<?> type, String name) throws Exception {
+    Field f = type.getDeclaredField(name);
+    f.setAccessible(true);
+    return f;
   }
 
   /** Stops the game server, as when the connection to it is lost. */

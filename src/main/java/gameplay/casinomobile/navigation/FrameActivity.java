@@ -107,6 +107,7 @@ import gameplay.casinomobile.events.OpenLiveChatEvent;
 import gameplay.casinomobile.events.OpenMenuEvent;
 import gameplay.casinomobile.events.OpenSlotGameEvent;
 import gameplay.casinomobile.events.RouteEvent;
+import gameplay.casinomobile.events.SaveAccountsEvent;
 import gameplay.casinomobile.events.ShowRulesEvent;
 import gameplay.casinomobile.funds.PaymentsFragment;
 import gameplay.casinomobile.home.HomeFragment;
@@ -1099,6 +1100,15 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
             AccountsUtils.store(this, account);
         }
         toLogin();
+    }
+
+    /** A table's panel side is kept with the stored account for the next login. */
+    @Subscribe public void saveAccounts(SaveAccountsEvent event) {
+        User account = AccountsUtils.restore(this);
+        if (account != null) {
+            account.switchToLeft = user.switchToLeft;
+            AccountsUtils.store(this, account);
+        }
     }
 
     @Override public void networkAvailable(NetworkInfo info) {

@@ -1,12 +1,22 @@
 package gameplay.casinomobile.controls;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.RelativeLayout;
+
 import gameplay.casinomobile.AppDriver;
+import gameplay.casinomobile.LoginActivity;
 import gameplay.casinomobile.R;
+import gameplay.casinomobile.navigation.FrameActivity;
+import gameplay.casinomobile.utils.AccountsUtils;
+import gameplay.casinomobile.utils.Configuration;
 
 import java.math.BigDecimal;
+import java.util.Timer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -75,5 +85,34 @@ public class TableBetRulesTest {
     t.tap("2");
     same(500, t.pending());
     assertEquals(app.current().getString(R.string.insufficient_balance), ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void tenMinutesWithoutABetLogOutAndTheNextLoginKeepsThePanelSide() throws Exception {
+    app = TablePlay.driver();
+    TablePlay t = new TablePlay(app, 1);
+    long t0 = SystemClock.uptimeMillis();
+    t.game.rightPanel.findViewById(R.id.btn_switch)
+        .dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_UP, 1, 1, 0));
+    Timer entered = Configuration.onLongTimeNoBetTimer;
+    assertEquals(600000, AppDriver.delayOf(AppDriver.pendingTask(entered)), 5000);
+    t.betsOpen();
+    t.chip(10);
+    t.tap("1");
+    t.confirm(BigDecimal.TEN);
+    // a bet starts the ten minutes again
+    assertNotSame(entered, Configuration.onLongTimeNoBetTimer);
+
+    AppDriver.pendingTask(Configuration.onLongTimeNoBetTimer).run();
+    app.waitFor("the login form", 10000, () -> app.current() instanceof LoginActivity);
+    assertTrue(ShadowToast.showedToast(app.current().getString(R.string.been_disconnected)));
+
+    app.typeLogin("player1", "secret1");
+    app.waitFor("the shell", 20000, () -> app.current() instanceof FrameActivity && app.currentFragment() != null);
+    assertTrue(AccountsUtils.restore(app.current()).switchToLeft);
+    t = new TablePlay(app, 1);
+    RelativeLayout.LayoutParams group =
+        (RelativeLayout.LayoutParams) t.game.rightPanel.findViewById(R.id.buttonGroup).getLayoutParams();
+    assertEquals(0, group.getRule(RelativeLayout.ALIGN_PARENT_RIGHT));
   }
 }

@@ -1,6 +1,7 @@
 package gameplay.casinomobile.navigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
 import com.synnapps.carouselview.CarouselView;
 
 import java.lang.reflect.Method;
+import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import gameplay.casinomobile.AppDriver;
@@ -113,6 +115,24 @@ public class ShellTest {
     app.waitFor("the login form", 10000, () -> app.current() instanceof LoginActivity);
     assertEquals(app.current().getString(R.string.multiple_session_error), ShadowToast.getTextOfLatestToast());
     other.close(1000, null);
+  }
+
+  @Test
+  public void tenMinutesInTheBackgroundEndTheSessionSoTheAppStartsAtLogin() throws Exception {
+    app = new AppDriver().loggedIn("player1", "secret1");
+    FrameActivity shell = (FrameActivity) app.current();
+    app.background();
+    app.foreground();
+    assertNull(Configuration.onBackgroundTimer);
+
+    app.background();
+    TimerTask timeout = AppDriver.pendingTask(Configuration.onBackgroundTimer);
+    assertEquals(600000, AppDriver.delayOf(timeout), 5000);
+    timeout.run();
+    app.waitFor("the shell to end", 5000, () -> shell.isDestroyed());
+    assertFalse(shell.client.isConnected());
+    app.launch();
+    app.waitFor("the login form", 10000, () -> app.current() instanceof LoginActivity);
   }
 
   @Test
