@@ -372,6 +372,7 @@ public class Configuration {
     for (int id : new int[] {501, 502, 503, 511}) {
       table(id, 2, "lucky_baccarat", false, "", false);
     }
+    table(1501, 2, "lucky_baccarat", false, "virtual", false);
     table(4, 1, "dragontiger", false, "", false);
     table(14, 1, "dragontiger", false, "", false);
     table(54, 2, "dragontiger", false, "", false);
