@@ -40,7 +40,7 @@ import org.codehaus.jackson.node.ObjectNode;
 /**
  * Stand-in for the live casino's game server (the WebSocket at "/"), its token service
  * (POST /token), the IP lookup (GET /ip) and the error log (GET /logerr), on 127.0.0.1. Users,
- * tables, limits and bet codes come from {@link #DATA}. Every table runs rounds on its own: bets
+ * tables, limits, bet codes and odds come from {@link #DATA}. Every table runs rounds on its own: bets
  * open, a countdown, bets close, cards/dice/ball drawn at random (see {@link Rounds}), the result,
  * then each player's bets are paid and the balance follows. Client messages are flat JSON with
  * "kind"; server messages are {"kind":K,"content":...}.
@@ -93,7 +93,7 @@ public final class GameServer {
     Account account;
     int table, gid, shoe, round;
     String cards, result, game;
-    final Map<String, BigDecimal> bets = new LinkedHashMap<>(), returns = new LinkedHashMap<>();
+    final Map<String, BigDecimal> bets = new LinkedHashMap<>(), returns = new LinkedHashMap<>(), odds = new LinkedHashMap<>();
   }
 
   private GameServer(long roundMillis) throws IOException {
@@ -395,13 +395,38 @@ public final class GameServer {
 
   /** The code of a bet tag: its own entry in codes.<game>, else its first letter's; 0 if none. */
   private int code(String game, String tag) {
-    for (String pair : data.getProperty("codes." + game, "").trim().split("\\s+")) {
+    String code = entry(data.getProperty("codes." + game, ""), tag);
+    return code != null ? Integer.parseInt(code) : 0;
+  }
+
+  /** The value of a tag in a "tag:value ..." list: its own entry, else its first letter's; null if none. */
+  private static String entry(String list, String tag) {
+    for (String pair : list.trim().split("\\s+")) {
       String[] kv = pair.split(":");
       if (kv.length == 2 && kv[0].equals(tag)) {
-        return Integer.parseInt(kv[1]);
+        return kv[1];
       }
     }
-    return tag.length() > 1 ? code(game, tag.substring(0, 1)) : 0;
+    return tag.length() > 1 ? entry(list, tag.substring(0, 1)) : null;
+  }
+
+  /**
+   * The odds (win per unit) of the table's spots: odds.<game>.<gameID>, else odds.<game>. A
+   * "tag/other:odds" entry settles a bet on the tag at those odds when the other tag wins.
+   */
+  private String oddsList(Table t) {
+    return data.getProperty("odds." + t.game + "." + t.gid, data.getProperty("odds." + t.game, ""));
+  }
+
+  /** The odds of the list's first "tag/other:odds" entry whose other tag is among the winners; null if none. */
+  private static String settled(String list, String tag, java.util.Set<String> winners) {
+    for (String pair : list.trim().split("\\s+")) {
+      String[] kv = pair.split("[/:]");
+      if (kv.length == 3 && kv[0].equals(tag) && winners.contains(kv[1])) {
+        return kv[2];
+      }
+    }
+    return null;
   }
 
   private ArrayNode betLimits(Session s, Table t) {
@@ -586,6 +611,7 @@ public final class GameServer {
       t.results.remove(0);
     }
     broadcast(t, true, "commitsucceed", result);
+    String list = oddsList(t);
     for (Map.Entry<Account, Map<String, BigDecimal>> e : t.bets.entrySet()) {
       Record r = new Record();
       r.id = nextId++;
@@ -600,11 +626,16 @@ public final class GameServer {
       r.result = t.round.result;
       BigDecimal bet = BigDecimal.ZERO, reward = BigDecimal.ZERO;
       for (Map.Entry<String, BigDecimal> b : e.getValue().entrySet()) {
-        Double odds = t.round.odds.get(b.getKey());
-        BigDecimal back = !t.round.winners.contains(b.getKey()) ? BigDecimal.ZERO
-            : b.getValue().multiply(BigDecimal.valueOf(1 + (odds != null ? odds : 1.0)));
+        // The odds the round sets come before the data's; a tag the data doesn't list pays even money.
+        String when = settled(list, b.getKey(), t.round.winners), own = entry(list, b.getKey());
+        Double live = t.round.odds.get(b.getKey());
+        BigDecimal odds = when != null ? new BigDecimal(when) : live != null ? BigDecimal.valueOf(live)
+            : new BigDecimal(own != null ? own : "1");
+        BigDecimal back = when == null && !t.round.winners.contains(b.getKey()) ? BigDecimal.ZERO
+            : b.getValue().multiply(BigDecimal.ONE.add(odds));
         r.bets.put(b.getKey(), b.getValue());
         r.returns.put(b.getKey(), back);
+        r.odds.put(b.getKey(), odds);
         bet = bet.add(b.getValue());
         reward = reward.add(back);
       }
@@ -660,7 +691,7 @@ public final class GameServer {
     for (Record r : list) {
       if ((game == 0 || r.gid == game) && n++ >= page * size && reply.size() < size) {
         ArrayNode payouts = JSON.createArrayNode();
-        for (Map.Entry<String, BigDecimal> e : r.returns.entrySet()) {
+        for (Map.Entry<String, BigDecimal> e : r.odds.entrySet()) {
           payouts.add(obj("cat", e.getKey(), "payout", e.getValue()));
         }
         reply.add(obj("id", r.id, "tableId", r.table, "shoeIndex", r.shoe, "roundIndex", r.round, "gameId", r.gid,

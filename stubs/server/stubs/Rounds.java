@@ -1,5 +1,7 @@
 package stubs;
 
+import gameplay.casinomobile.games.TambolaTypes;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -21,7 +23,7 @@ final class Rounds {
     String result;
     String cards;
     final Set<String> winners = new HashSet<>();
-    /** Win per unit staked on a tag; tags not listed pay even money. */
+    /** Win per unit staked on a tag as the round sets it (super hi-lo); the rest are in the data file. */
     final Map<String, Double> odds = new HashMap<>();
   }
 
@@ -454,15 +456,17 @@ final class Rounds {
     spot(r, n, "H2", 0, 2, 3);
   }
 
-  /** Ball 1..12: number, odd/even, small/big and their pairs (colour, direction, element not paid). */
+  /** Ball 1..12: every spot whose balls, as the app's TambolaTypes lists them (and lights them), hold it. */
   private static void tambola(Random rnd, Round r) {
     int n = rnd.nextInt(12) + 1;
     r.result = "" + n;
     r.cards = r.result;
-    boolean big = n >= 7, odd = n % 2 == 1;
-    r.winners.add("N" + n);
-    r.winners.add(odd ? "A1" : "A2");
-    r.winners.add(big ? "A4" : "A3");
-    r.winners.add(big ? (odd ? "B1" : "B2") : (odd ? "B3" : "B4"));
+    for (char kind : "NABCDE".toCharArray()) {
+      for (int i = 1; i <= 12; i++) {
+        if (TambolaTypes.typeToList("" + kind + i).contains(n)) {
+          r.winners.add("" + kind + i);
+        }
+      }
+    }
   }
 }

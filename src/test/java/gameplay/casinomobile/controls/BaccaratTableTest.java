@@ -50,7 +50,8 @@ public class BaccaratTableTest {
     for (int i = 0; i < tags.length; i++) {
       assertEquals("spot " + tags[i], r.is(i), t.spot(tags[i]).isPressed());
     }
-    BigDecimal expected = start.subtract(new BigDecimal(50)).add(new BigDecimal(r.is(0) ? 100 : 0));
+    // the banker pays 1:0.95 (the app's payout table); a tie returns the stake
+    BigDecimal expected = start.subtract(new BigDecimal(50)).add(new BigDecimal(r.is(0) ? "97.5" : r.is(2) ? "50" : "0"));
     app.waitFor("the reward", 5000, () -> t.balance().compareTo(expected) == 0);
   }
 

@@ -115,7 +115,9 @@ public class BetHistoryTest {
     BundleResult line = (BundleResult) lines.getItemAtPosition(1);
     BundleResultItem item = (BundleResultItem) lines.getAdapter().getView(1, null, lines);
     String name = app.current().getString(BetTypes.findTypes(1).codeToName(line.code));
-    assertEquals(name + " [" + bet.payouts.get(0).get("payout").asText() + "]", item.betTypeName.getText().toString());
+    // the spot's odds: the banker's 1:0.95 of the app's payout table, 0 when a tie returned the stake
+    String odds = line.returnAmount.compareTo(line.betAmount) == 0 ? "0" : "0.95";
+    assertEquals(name + " [" + odds + "]", item.betTypeName.getText().toString());
     assertEquals(0, new BigDecimal("10").compareTo(item.betAmount.getDecimal()));
     assertEquals(0, line.returnAmount.subtract(line.betAmount).compareTo(item.winLose.getDecimal()));
     dialogView("History", R.id.detail_header).performClick();

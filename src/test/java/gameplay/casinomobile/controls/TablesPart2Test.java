@@ -143,6 +143,18 @@ public class TablesPart2Test {
     play(hilo, "C"); // odd
   }
 
+  /** Super fan-tan: a chip on each fan, and the fan dealt pays 1:2.85 as the app's payout table shows. */
+  @Test
+  public void superFanTanPaysTheFanAtItsOdds() throws Exception {
+    GameFragment fragment = open(17);
+    Game game = fragment.mGame;
+    BigDecimal stake = game.leftPanel.selectedChip.value, start = fragment.mPlayer.balance;
+    for (String fan : new String[] {"F1", "F2", "F3", "F4"}) tap(game.ba.getBetTypesList().get(fan));
+    game.rightPanel.btnConfirm.performClick();
+    BigDecimal expected = start.subtract(stake.multiply(new BigDecimal(4))).add(stake.multiply(new BigDecimal("3.85")));
+    app.waitFor("the reward", 20000, () -> fragment.mPlayer.balance.compareTo(expected) == 0);
+  }
+
   @Test
   public void diceWheelAndFanTanTablesPlayARound() throws Exception {
     // Sic bo: the desk shows the three dice of the round the server dealt ("cards" = "661").
