@@ -585,7 +585,9 @@ public class LoginActivity extends BaseActivity {
             disableUI(false);
         }
         restoreAccount();
-        setupAutoLogin();
+        if (savedInstanceState == null) {
+            setupAutoLogin();
+        }
 
         mPlayer.loggedIn = false;
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -176,6 +176,15 @@ public class AppDriver {
     return launch();
   }
 
+  /**
+   * Gives the activity on top the device's new configuration (RuntimeEnvironment.setQualifiers), as
+   * turning the device or changing its language does: it is re-created unless it handles the change.
+   */
+  public void configurationChange() throws Exception {
+    running.get(running.size() - 1).configurationChange();
+    step();
+  }
+
   /** Puts the app in the background, as the home button does: the activity on top pauses and stops. */
   public void background() throws Exception {
     stopped.add(running.get(running.size() - 1).pause().stop());

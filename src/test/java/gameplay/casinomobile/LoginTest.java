@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.Spanned;
@@ -16,7 +19,9 @@ import android.widget.TextView;
 
 import gameplay.casinomobile.core.CasinoApplication;
 import gameplay.casinomobile.data.model.DaoSession;
+import gameplay.casinomobile.domains.User;
 import gameplay.casinomobile.navigation.FrameActivity;
+import gameplay.casinomobile.utils.AccountsUtils;
 import gameplay.casinomobile.utils.Configuration;
 
 import java.net.InetAddress;
@@ -35,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +124,29 @@ public class LoginTest {
     assertEquals(View.GONE, login.fingerprintContainer.getVisibility());
     app.waitFor("the shell after auto-login", 20000,
         () -> app.current() instanceof FrameActivity && app.currentFragment() != null);
+  }
+
+  @Test
+  public void theRecreatedLoginScreenShowsOneFingerprintDialog() throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    User account = new User();
+    account.username = "player1";
+    account.password = "secret1";
+    AccountsUtils.store(context, account);
+    ShadowFingerprintManager fingerprints = Shadow.extract(context.getSystemService(FingerprintManager.class));
+    fingerprints.setIsHardwareDetected(true);
+    fingerprints.setDefaultFingerprints(1);
+    shadowOf(context.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+    app = new AppDriver();
+    app.launch();
+    app.waitFor("the login form", 10000, () -> app.current() instanceof LoginActivity);
+
+    RuntimeEnvironment.setQualifiers("+land");
+    app.configurationChange();
+    LoginActivity login = (LoginActivity) app.current();
+    assertEquals(1, login.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> "Fingerprint".equals(f.getTag())).count());
   }
 
   @Test

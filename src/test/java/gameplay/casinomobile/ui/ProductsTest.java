@@ -3,6 +3,7 @@ package gameplay.casinomobile.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The product lists of the member site, with the translations the app caches after login. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,25 @@ public class ProductsTest {
     app.waitFor("the sports page", 5000, () -> app.currentFragment() instanceof WebViewFragment);
     assertEquals(Configuration.MEMBERSITE_DOMAIN + "/sports/asia?token=",
         app.currentFragment().getArguments().getString(WebViewFragment.PARAMS_URI).replaceAll("token=.*", "token="));
+  }
+
+  @Test
+  @Config(qualifiers = "zh-rCN")
+  public void aChineseDeviceGetsTheChineseContentsAndPageAddresses() throws Exception {
+    app = new AppDriver().loggedIn("player1", "secret1");
+    assertEquals("[基诺][最多选择十个号码][立即游戏][免费试玩][北京赛车][十辆赛车，一位赢家][立即游戏]",
+        rowsOf(FrameActivity.ROUTE_LOTTERY, R.id.lotteryEntries));
+    RecyclerView lottery = app.currentFragment().getView().findViewById(R.id.lotteryEntries);
+    ((ViewGroup) lottery.getChildAt(0).findViewById(R.id.button_container)).getChildAt(0).performClick();
+    app.waitFor("the keno page", 5000, () -> app.currentFragment() instanceof WebViewFragment);
+    assertTrue(app.currentFragment().getArguments().getString(WebViewFragment.PARAMS_URI).endsWith("&lang=zh-cn"));
+
+    // the device's language changes while the app runs: the contents are loaded again in it
+    RuntimeEnvironment.setQualifiers("en-rUS");
+    app.configurationChange();
+    RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
+    app.waitFor("the English contents", 5000,
+        () -> rowsOf(FrameActivity.ROUTE_LOTTERY, R.id.lotteryEntries).startsWith("[Keno][Pick up to ten numbers]"));
   }
 
   @Test
