@@ -344,7 +344,8 @@ public final class GameServer {
           "dealerGameName", t.game, "status", 1, "displayStatus", 1, "ticks", ticks));
     }
     send(s, "showlobby", list);
-    send(s, "operatorflag", obj("operator", s.operator, "miniStatus", Integer.parseInt(data.getProperty("miniStatus", "0"))));
+    int miniStatus = Integer.getInteger("stubs.miniStatus", Integer.parseInt(data.getProperty("miniStatus", "0")));
+    send(s, "operatorflag", obj("operator", s.operator, "miniStatus", miniStatus));
     for (Table t : tables.values()) {
       // Trend games take the oldest first, the others the newest first.
       boolean trend = TREND_GAMES.contains(t.game);

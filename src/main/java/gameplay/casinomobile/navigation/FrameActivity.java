@@ -1553,11 +1553,12 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
      * (their back buttons, and the web page's openLiveCasino) is the W88 lobby.
      */
     @Subscribe public void selectLobby(gameplay.casinomobile.events.SelectLobbyEvent event) {
-        String[] slots = {"bravado", "palazzo", "massimo", "divino", "gallardo"};
+        String[] slots = {Configuration.SLOT_BRAVADO_URL, Configuration.SLOT_PALAZZO_URL, Configuration.SLOT_MASSIMO_URL,
+                Configuration.SLOT_DIVINO_URL, Configuration.SLOT_GALLARDO_URL};
         String id = event.lobbyID;
         if (id.startsWith("3.")) {
-            router.route(ROUTE_WEB, WebViewFragment.makeArgs(Configuration.MEMBERSITE_DOMAIN + "/v2/Slots/"
-                    + slots[Integer.parseInt(id.substring(2)) - 1]));
+            router.route(ROUTE_WEB, WebViewFragment.makeArgs(
+                    Configuration.replaceURLParameter(slots[Integer.parseInt(id.substring(2)) - 1], user)));
         } else if (id.startsWith("1.")) {
             router.route(ROUTE_SPORTS);
         } else {

@@ -67,6 +67,10 @@ public class Configuration {
   public static String NATIVE_LOTTERY_URL = setting("native.lottery.url");
   public static String SLOT_BRAVADO_URL = setting("slot.bravado.url");
   public static String SLOT_BRAVADO_KOISK_URL = setting("slot.bravado.koisk.url");
+  public static String SLOT_PALAZZO_URL = setting("slot.palazzo.url");
+  public static String SLOT_MASSIMO_URL = setting("slot.massimo.url");
+  public static String SLOT_DIVINO_URL = setting("slot.divino.url");
+  public static String SLOT_GALLARDO_URL = setting("slot.gallardo.url");
 
   // Live video of each table
   private static final String VIDEO_ROOT = setting("video.root");

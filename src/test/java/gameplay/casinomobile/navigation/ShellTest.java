@@ -25,7 +25,9 @@ import gameplay.casinomobile.AppDriver;
 import gameplay.casinomobile.LoginActivity;
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.lobby.LobbyFragment;
+import gameplay.casinomobile.controls.lobby.W88SlotLobbyFragment;
 import gameplay.casinomobile.events.RouteEvent;
+import gameplay.casinomobile.events.SelectLobbyEvent;
 import gameplay.casinomobile.events.ShowRulesEvent;
 import gameplay.casinomobile.ui.fragment.SportsFragment;
 import gameplay.casinomobile.home.HomeFragment;
@@ -216,6 +218,18 @@ public class ShellTest {
     SubActionButton home = find(app.current().getWindow().getDecorView(), SubActionButton.class);
     home.performClick();
     app.waitFor("home", 10000, () -> app.currentFragment() instanceof HomeFragment && menu.getVisibility() != View.VISIBLE);
+  }
+
+  @Test
+  public void theSlotLobbysGamesOpenTheirClubsPageWithTheMembersToken() throws Exception {
+    app = new AppDriver().loggedIn("player1", "secret1");
+    FrameActivity shell = (FrameActivity) app.current();
+    shell.getBusInstance().post(new SelectLobbyEvent("3"));
+    app.waitFor("the slot lobby", 10000, () -> app.currentFragment() instanceof W88SlotLobbyFragment && app.currentFragment().isResumed());
+    click(app.current().findViewById(R.id.palazzo));
+    app.waitFor("the club's page", 10000, () -> app.currentFragment() instanceof WebViewFragment);
+    assertEquals(Configuration.replaceURLParameter(Configuration.SLOT_PALAZZO_URL, shell.user),
+        shadowOf(((WebViewFragment) app.currentFragment()).getWebView()).getLastLoadedUrl());
   }
 
   /** Clicks the view, or the nearest clickable view holding it, as a tap would. */

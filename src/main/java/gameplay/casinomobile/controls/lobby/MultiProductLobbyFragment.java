@@ -106,14 +106,9 @@ public class MultiProductLobbyFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Receives loginduplicated while shown, as the other lobbies do; paired with onStop.
-        client.attach(this);
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        client.detach(this);
+        // FrameActivity takes the client while this lobby shows (its loginduplicated, even after
+        // a table lobby let go) and keeps it after: a slot page's home gets showlobby's operatorflag.
+        client.attach(getActivity());
     }
 
     @Override
