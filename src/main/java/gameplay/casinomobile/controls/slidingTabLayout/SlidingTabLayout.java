@@ -13,9 +13,11 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import gameplay.casinomobile.R;
+
 /**
  * A scrolling row of tabs over a ViewPager, one per page titled by the adapter's page title. A tap
- * on a tab shows its page; the tab of the page shown is bold and kept in view.
+ * on a tab shows its page; the tab of the page shown is bold on light blue and kept in view.
  */
 public class SlidingTabLayout extends HorizontalScrollView {
     private final LinearLayout strip;
@@ -62,7 +64,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setPadding(padding, padding, padding, padding);
+            // a narrow side padding keeps a title such as "WECHAT" on one line when the tabs share the width
+            tab.setPadding(padding / 4, padding, padding / 4, padding);
+            tab.setBackgroundResource(R.drawable.tab_background);
             tab.setAllCaps(true);
             tab.setTextColor(Color.BLACK);
             final int position = i;
