@@ -143,14 +143,15 @@ public class LobbyCoverflow extends RelativeLayout {
         public View getView(int position, View convertView, ViewGroup parent) {
             LobbyTable tableView;
             // A recycled view is reused only when its tag, set below, holds the same table id;
-            // otherwise a fresh LobbyTable is built with that table's history.
+            // otherwise a fresh LobbyTable is built. Either way it draws the table's history as it
+            // is now, since results that came while the tile was off screen did not redraw it.
             if (convertView == null || (int) convertView.getTag() != tableInfos[position].id) {
                 tableView = new LobbyTable(getContext(), tableInfos[position]);
                 tableView.setInfo(tableInfos[position]);
-                tableView.showHistory(history.getTableHistory(tableInfos[position].id));
                 tableView.setTag(tableInfos[position].id);
                 convertView = tableView;
             }
+            ((LobbyTable) convertView).showHistory(history.getTableHistory(tableInfos[position].id));
 
             return convertView;
         }

@@ -1,12 +1,25 @@
 package gameplay.casinomobile.controls.lobby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
+import android.widget.GridView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import gameplay.casinomobile.AppDriver;
+import gameplay.casinomobile.R;
+import gameplay.casinomobile.controls.trends.algorithm.Trendable;
+import gameplay.casinomobile.core.CasinoApplication;
 import gameplay.casinomobile.domains.BaccaratResult;
 import gameplay.casinomobile.domains.GameResult;
 import gameplay.casinomobile.domains.messages.Message;
+import gameplay.casinomobile.navigation.FrameActivity;
 
+import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.codehaus.jackson.map.ObjectMapper;
 import org.codehaus.jackson.node.ArrayNode;
@@ -19,7 +32,7 @@ import org.robolectric.annotation.Config;
 /**
  * The recent results the lobby keeps per table (tables of the registry: 1 baccarat, 6 roulette,
  * 72 super hilo), fed the way LobbyFragment hands on history, commitsucceed, rollbacksucceed and
- * newshoesucceed.
+ * newshoesucceed; and the roads the lobby's tiles draw from them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -129,5 +142,58 @@ public class LobbyHistoryTest {
     history.addTableHistory(round("commitsucceed", 72, 1, 2, "1"));
     assertEquals("1", rounds(history.getTableHistory(72).value));
     assertEquals(2, ((gameplay.casinomobile.domains.SuperHiloResult) history.getTableHistory(72).value.get(0)).shoe);
+  }
+
+  /** The newest result of the table that takes a cell of the road (a tie only adds to the last cell). */
+  private static Trendable newest(LobbyCoverflow lobby, int table) throws Exception {
+    Field f = LobbyCoverflow.class.getDeclaredField("history");
+    f.setAccessible(true);
+    List<GameResult> results = ((LobbyHistory) f.get(lobby)).getTableHistory(table).value;
+    for (int i = results.size() - 1; i >= 0; i--) {
+      if (!results.get(i).green()) return results.get(i);
+    }
+    return null;
+  }
+
+  @Test
+  @Config(application = CasinoApplication.class)
+  public void tilesScrolledBackIntoViewDrawTheResultsThatCameWhileAway() throws Exception {
+    // a finger scrolls the grid, so the window is in touch mode; a fling of two tiles a time
+    InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+    AppDriver app = new AppDriver().loggedIn("player1", "secret1");
+    try {
+      ((FrameActivity) app.current()).onOpenLiveCasino();
+      app.waitFor("the lobby", 10000, () -> app.currentFragment().getView().findViewById(R.id.tableGrid) != null);
+      GridView grid = (GridView) app.currentFragment().getView().findViewById(R.id.tableGrid);
+      LobbyCoverflow lobby = (LobbyCoverflow) grid.getParent().getParent();
+      app.waitFor("the tiles' roads", 10000, () -> LobbyTest.road((LobbyTable) grid.getChildAt(2)).last() != null);
+      Map<Integer, Trendable> drawn = new HashMap<>();
+      int shown = grid.getChildCount();
+      for (int i = 0; i < shown; i++) {
+        LobbyTable tile = (LobbyTable) grid.getChildAt(i);
+        drawn.put(tile.tableInfo.id, LobbyTest.road(tile).last());
+      }
+      int height = grid.getChildAt(0).getHeight();
+      app.waitFor("the tiles scrolled out of view", 5000, () -> {
+        grid.scrollListBy(2 * height);
+        return grid.getFirstVisiblePosition() >= shown;
+      });
+      app.waitFor("a result of each while away", 15000, () -> {
+        for (Map.Entry<Integer, Trendable> e : drawn.entrySet()) {
+          if (newest(lobby, e.getKey()) == e.getValue()) return false;
+        }
+        return true;
+      });
+      app.waitFor("the tiles back in view", 5000, () -> {
+        grid.scrollListBy(-2 * height);
+        return grid.getChildAt(0).getTop() == 0 && grid.getFirstVisiblePosition() == 0;
+      });
+      for (int i = 0; i < grid.getChildCount(); i++) {
+        LobbyTable tile = (LobbyTable) grid.getChildAt(i);
+        assertSame("tile " + tile.tableInfo.id, newest(lobby, tile.tableInfo.id), LobbyTest.road(tile).last());
+      }
+    } finally {
+      app.stop();
+    }
   }
 }
