@@ -11,26 +11,26 @@ import gameplay.casinomobile.core.SideMenuActivity;
  */
 public class MainActivity extends SideMenuActivity {
 
-  @Override
-  protected int getLayoutId() {
-    return R.layout.activity_main;
-  }
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
 
-  @Override
-  protected AdapterView.OnItemClickListener getMenusHandler() {
-    return new AdapterView.OnItemClickListener() {
-      @Override
-      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        closeDrawers();
-      }
-    };
-  }
+    @Override
+    protected AdapterView.OnItemClickListener getMenusHandler() {
+        return new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                closeDrawers();
+            }
+        };
+    }
 
-  @Override
-  public void networkAvailable(NetworkInfo networkInfo) {
-  }
+    @Override
+    public void networkAvailable(NetworkInfo networkInfo) {
+    }
 
-  @Override
-  public void networkDisable() {
-  }
+    @Override
+    public void networkDisable() {
+    }
 }

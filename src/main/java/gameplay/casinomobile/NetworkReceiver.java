@@ -11,27 +11,27 @@ import android.net.NetworkInfo;
  */
 public class NetworkReceiver extends BroadcastReceiver {
 
-  public interface NetworkStateListener {
-    void networkAvailable(NetworkInfo networkInfo);
+    public interface NetworkStateListener {
+        void networkAvailable(NetworkInfo networkInfo);
 
-    void networkDisable();
-  }
-
-  private final NetworkStateListener listener;
-
-  public NetworkReceiver(NetworkStateListener listener) {
-    this.listener = listener;
-  }
-
-  @Override
-  public void onReceive(Context context, Intent intent) {
-    ConnectivityManager cm =
-        (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-    NetworkInfo info = cm.getActiveNetworkInfo();
-    if (info != null && info.isConnected()) {
-      listener.networkAvailable(info);
-    } else {
-      listener.networkDisable();
+        void networkDisable();
     }
-  }
+
+    private final NetworkStateListener listener;
+
+    public NetworkReceiver(NetworkStateListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        ConnectivityManager cm =
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        if (info != null && info.isConnected()) {
+            listener.networkAvailable(info);
+        } else {
+            listener.networkDisable();
+        }
+    }
 }

@@ -14,15 +14,15 @@ import gameplay.casinomobile.utils.Configuration;
  */
 public class RulesActivity extends AppCompatActivity {
 
-  @BindView(R.id.web_view)
-  WebView webView;
+    @BindView(R.id.web_view)
+    WebView webView;
 
-  @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    setContentView(R.layout.activity_rules);
-    ButterKnife.bind(this);
-    webView.loadUrl(Configuration.RULES_URL == null
-        ? getString(R.string.rules_url) : Configuration.getRulesUrl());
-  }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rules);
+        ButterKnife.bind(this);
+        webView.loadUrl(Configuration.RULES_URL == null
+                ? getString(R.string.rules_url) : Configuration.getRulesUrl());
+    }
 }

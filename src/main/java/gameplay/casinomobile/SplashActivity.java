@@ -11,18 +11,18 @@ import gameplay.casinomobile.core.BaseActivity;
  */
 public class SplashActivity extends BaseActivity {
 
-  @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    startActivity(new Intent(this, LoginActivity.class));
-    finish();
-  }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        startActivity(new Intent(this, LoginActivity.class));
+        finish();
+    }
 
-  @Override
-  public void networkAvailable(NetworkInfo networkInfo) {
-  }
+    @Override
+    public void networkAvailable(NetworkInfo networkInfo) {
+    }
 
-  @Override
-  public void networkDisable() {
-  }
+    @Override
+    public void networkDisable() {
+    }
 }

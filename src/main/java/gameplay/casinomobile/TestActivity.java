@@ -14,21 +14,21 @@ import gameplay.casinomobile.core.BaseActivity;
  */
 public class TestActivity extends BaseActivity {
 
-  @BindView(R.id.loginButton)
-  Button loginButton;
+    @BindView(R.id.loginButton)
+    Button loginButton;
 
-  @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    setContentView(R.layout.activity_test);
-    ButterKnife.bind(this);
-  }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_test);
+        ButterKnife.bind(this);
+    }
 
-  @Override
-  public void networkAvailable(NetworkInfo networkInfo) {
-  }
+    @Override
+    public void networkAvailable(NetworkInfo networkInfo) {
+    }
 
-  @Override
-  public void networkDisable() {
-  }
+    @Override
+    public void networkDisable() {
+    }
 }

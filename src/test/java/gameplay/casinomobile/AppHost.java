@@ -16,30 +16,30 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
-  @Test
-  public void run() throws Exception {
-    AppDriver app = new AppDriver().launch();
-    try {
-      String user = System.getProperty("app.user");
-      if (user != null) {
-        app.typeLogin(user, System.getProperty("app.password", ""));
-      }
-      long end = System.currentTimeMillis() + 1000L * Long.getLong("app.host.seconds", 60L);
-      String shown = "";
-      while (System.currentTimeMillis() < end) {
-        app.step();
-        Activity activity = app.current();
-        Fragment fragment = app.currentFragment();
-        String now = (activity == null ? "none" : activity.getClass().getSimpleName())
-            + (fragment == null ? "" : " / " + fragment.getClass().getSimpleName());
-        if (!now.equals(shown)) {
-          System.out.println("AppHost: showing " + now);
-          shown = now;
+    @Test
+    public void run() throws Exception {
+        AppDriver app = new AppDriver().launch();
+        try {
+            String user = System.getProperty("app.user");
+            if (user != null) {
+                app.typeLogin(user, System.getProperty("app.password", ""));
+            }
+            long end = System.currentTimeMillis() + 1000L * Long.getLong("app.host.seconds", 60L);
+            String shown = "";
+            while (System.currentTimeMillis() < end) {
+                app.step();
+                Activity activity = app.current();
+                Fragment fragment = app.currentFragment();
+                String now = (activity == null ? "none" : activity.getClass().getSimpleName())
+                        + (fragment == null ? "" : " / " + fragment.getClass().getSimpleName());
+                if (!now.equals(shown)) {
+                    System.out.println("AppHost: showing " + now);
+                    shown = now;
+                }
+                Thread.sleep(50);
+            }
+        } finally {
+            app.stop();
         }
-        Thread.sleep(50);
-      }
-    } finally {
-      app.stop();
     }
-  }
 }

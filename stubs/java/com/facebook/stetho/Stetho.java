@@ -7,9 +7,9 @@ import android.content.Context;
  * The app only starts it at launch; there is no debugger to bridge to, so this does nothing.
  */
 public final class Stetho {
-  private Stetho() {
-  }
+    private Stetho() {
+    }
 
-  public static void initializeWithDefaults(Context context) {
-  }
+    public static void initializeWithDefaults(Context context) {
+    }
 }

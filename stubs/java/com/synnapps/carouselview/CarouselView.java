@@ -13,66 +13,66 @@ import android.widget.FrameLayout;
  * shows the pages its ViewListener makes and reports a tap with the tapped page's position.
  */
 public class CarouselView extends FrameLayout {
-  private final ViewPager pager;
-  private int pageCount;
-  private ViewListener viewListener;
-  private ImageClickListener imageClickListener;
+    private final ViewPager pager;
+    private int pageCount;
+    private ViewListener viewListener;
+    private ImageClickListener imageClickListener;
 
-  public CarouselView(Context context) {
-    this(context, null);
-  }
-
-  public CarouselView(Context context, AttributeSet attrs) {
-    super(context, attrs);
-    pager = new ViewPager(context);
-    addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-  }
-
-  public void setPageCount(int pageCount) {
-    this.pageCount = pageCount;
-    refresh();
-  }
-
-  public void setViewListener(ViewListener viewListener) {
-    this.viewListener = viewListener;
-    refresh();
-  }
-
-  public void setImageClickListener(ImageClickListener imageClickListener) {
-    this.imageClickListener = imageClickListener;
-  }
-
-  private void refresh() {
-    if (viewListener != null) pager.setAdapter(new Pages());
-  }
-
-  private class Pages extends PagerAdapter {
-    @Override
-    public int getCount() {
-      return pageCount;
+    public CarouselView(Context context) {
+        this(context, null);
     }
 
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-      return view == object;
+    public CarouselView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        pager = new ViewPager(context);
+        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    @Override
-    public Object instantiateItem(ViewGroup container, final int position) {
-      View page = viewListener.setViewForPosition(position);
-      page.setOnClickListener(new OnClickListener() {
+    public void setPageCount(int pageCount) {
+        this.pageCount = pageCount;
+        refresh();
+    }
+
+    public void setViewListener(ViewListener viewListener) {
+        this.viewListener = viewListener;
+        refresh();
+    }
+
+    public void setImageClickListener(ImageClickListener imageClickListener) {
+        this.imageClickListener = imageClickListener;
+    }
+
+    private void refresh() {
+        if (viewListener != null) pager.setAdapter(new Pages());
+    }
+
+    private class Pages extends PagerAdapter {
         @Override
-        public void onClick(View v) {
-          if (imageClickListener != null) imageClickListener.onClick(position);
+        public int getCount() {
+            return pageCount;
         }
-      });
-      container.addView(page);
-      return page;
-    }
 
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-      container.removeView((View) object);
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, final int position) {
+            View page = viewListener.setViewForPosition(position);
+            page.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (imageClickListener != null) imageClickListener.onClick(position);
+                }
+            });
+            container.addView(page);
+            return page;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
     }
-  }
 }

@@ -4,5 +4,5 @@ import android.view.View;
 
 /** Part of the CarouselView stand-in: makes the view of one page. */
 public interface ViewListener {
-  View setViewForPosition(int position);
+    View setViewForPosition(int position);
 }

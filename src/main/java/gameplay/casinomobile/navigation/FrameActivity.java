@@ -83,6 +83,9 @@ import gameplay.casinomobile.controls.custom.HeaderViewEx;
 import gameplay.casinomobile.controls.lobby.LobbyFragment;
 import gameplay.casinomobile.controls.lobby.MultiProductLobbyFragment;
 import gameplay.casinomobile.controls.lobby.W88CasinoLobbyFragment;
+import gameplay.casinomobile.controls.lobby.W88LobbyFragment;
+import gameplay.casinomobile.controls.lobby.W88SlotLobbyFragment;
+import gameplay.casinomobile.controls.lobby.W88SportLobbyFragment;
 import gameplay.casinomobile.core.BaseActivity;
 import gameplay.casinomobile.data.DataManager;
 import gameplay.casinomobile.data.local.SharedPrefs;
@@ -108,6 +111,7 @@ import gameplay.casinomobile.events.OpenMenuEvent;
 import gameplay.casinomobile.events.OpenSlotGameEvent;
 import gameplay.casinomobile.events.RouteEvent;
 import gameplay.casinomobile.events.SaveAccountsEvent;
+import gameplay.casinomobile.events.SelectLobbyEvent;
 import gameplay.casinomobile.events.ShowRulesEvent;
 import gameplay.casinomobile.funds.PaymentsFragment;
 import gameplay.casinomobile.home.HomeFragment;
@@ -184,6 +188,9 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
     public static final String ROUTE_MSGAME         = "/msgame";
     public static final String ROUTE_PROVIDER       = "/provider";
     public static final String ROUTE_MULTIPRODUCT_LOBBY = "/lobbyex";
+    public static final String ROUTE_W88_LOBBY       = "/w88lobby";
+    public static final String ROUTE_W88_SPORT_LOBBY = "/w88lobby/sport";
+    public static final String ROUTE_W88_SLOT_LOBBY  = "/w88lobby/slot";
     public static final String ROUTE_WEB            = "/web";   // url loading
     public static final String ROUTE_WEB_PARAM      = "/web2/:PARAMS_URI";   // url loading
 
@@ -1258,9 +1265,9 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
               .add(ROUTE_SETTINGS, SettingsFragment.class.getName())
               .add(ROUTE_FUNDS, PaymentsFragment.class.getName())
               .add("/livecasino/table/:tableID/:limitID", GameFragment.class.getName())
-              .add(ROUTE_W88_LOBBY, gameplay.casinomobile.controls.lobby.W88LobbyFragment.class.getName())
-              .add(ROUTE_W88_SPORT_LOBBY, gameplay.casinomobile.controls.lobby.W88SportLobbyFragment.class.getName())
-              .add(ROUTE_W88_SLOT_LOBBY, gameplay.casinomobile.controls.lobby.W88SlotLobbyFragment.class.getName())
+              .add(ROUTE_W88_LOBBY, W88LobbyFragment.class.getName())
+              .add(ROUTE_W88_SPORT_LOBBY, W88SportLobbyFragment.class.getName())
+              .add(ROUTE_W88_SLOT_LOBBY, W88SlotLobbyFragment.class.getName())
         ;
 
         // ROUTE_URI picks the route, and the whole extras bundle becomes its arguments.
@@ -1543,16 +1550,12 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
         }
     }
 
-    public static final String ROUTE_W88_LOBBY       = "/w88lobby";
-    public static final String ROUTE_W88_SPORT_LOBBY = "/w88lobby/sport";
-    public static final String ROUTE_W88_SLOT_LOBBY  = "/w88lobby/slot";
-
     /**
      * The W88 lobbies' buttons: sport "1" (a-sport "1.1", e-sport "1.2", both in the sports list),
      * casino "2", slot "3" (its games "3.1".."3.5" are member-site slot pages), keno "4"; ""
      * (their back buttons, and the web page's openLiveCasino) is the W88 lobby.
      */
-    @Subscribe public void selectLobby(gameplay.casinomobile.events.SelectLobbyEvent event) {
+    @Subscribe public void selectLobby(SelectLobbyEvent event) {
         String[] slots = {Configuration.SLOT_BRAVADO_URL, Configuration.SLOT_PALAZZO_URL, Configuration.SLOT_MASSIMO_URL,
                 Configuration.SLOT_DIVINO_URL, Configuration.SLOT_GALLARDO_URL};
         String id = event.lobbyID;

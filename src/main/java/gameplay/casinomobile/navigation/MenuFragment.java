@@ -8,5 +8,5 @@ import java.util.List;
  * A fragment whose drawer items FrameActivity puts before its default menus.
  */
 public interface MenuFragment {
-  List<IDrawerItem> getMenus();
+    List<IDrawerItem> getMenus();
 }

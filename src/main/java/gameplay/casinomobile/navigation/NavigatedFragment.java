@@ -4,11 +4,11 @@ package gameplay.casinomobile.navigation;
  * A fragment that tells FrameActivity which chrome to show while it is resumed.
  */
 public interface NavigatedFragment {
-  boolean displayNavBar();
+    boolean displayNavBar();
 
-  boolean displayBottomNavBar();
+    boolean displayBottomNavBar();
 
-  String getNavBarTitle();
+    String getNavBarTitle();
 
-  String getFragmentName();
+    String getFragmentName();
 }

@@ -15,39 +15,39 @@ import gameplay.casinomobile.R;
  * was filled from, by pressing the host's login button.
  */
 public class FingerprintDialog extends DialogFragment {
-  private CancellationSignal cancellationSignal;
+    private CancellationSignal cancellationSignal;
 
-  @Override
-  public Dialog onCreateDialog(Bundle savedInstanceState) {
-    return new AlertDialog.Builder(getActivity())
-        .setMessage(R.string.fingerprint_touch_sensor)
-        .setNegativeButton(android.R.string.cancel, null)
-        .create();
-  }
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new AlertDialog.Builder(getActivity())
+                .setMessage(R.string.fingerprint_touch_sensor)
+                .setNegativeButton(android.R.string.cancel, null)
+                .create();
+    }
 
-  @Override
-  public void onResume() {
-    super.onResume();
-    FingerprintManager manager =
-        (FingerprintManager) getActivity().getSystemService(Context.FINGERPRINT_SERVICE);
-    cancellationSignal = new CancellationSignal();
-    manager.authenticate(null, cancellationSignal, 0, new FingerprintManager.AuthenticationCallback() {
-      @Override
-      public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
-        getActivity().findViewById(R.id.loginButton).performClick();
-        dismiss();
-      }
+    @Override
+    public void onResume() {
+        super.onResume();
+        FingerprintManager manager =
+                (FingerprintManager) getActivity().getSystemService(Context.FINGERPRINT_SERVICE);
+        cancellationSignal = new CancellationSignal();
+        manager.authenticate(null, cancellationSignal, 0, new FingerprintManager.AuthenticationCallback() {
+            @Override
+            public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
+                getActivity().findViewById(R.id.loginButton).performClick();
+                dismiss();
+            }
 
-      @Override
-      public void onAuthenticationError(int errorCode, CharSequence errString) {
-        dismissAllowingStateLoss();
-      }
-    }, null);
-  }
+            @Override
+            public void onAuthenticationError(int errorCode, CharSequence errString) {
+                dismissAllowingStateLoss();
+            }
+        }, null);
+    }
 
-  @Override
-  public void onPause() {
-    super.onPause();
-    cancellationSignal.cancel();
-  }
+    @Override
+    public void onPause() {
+        super.onPause();
+        cancellationSignal.cancel();
+    }
 }

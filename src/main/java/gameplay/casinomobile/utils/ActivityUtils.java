@@ -14,30 +14,30 @@ import java.io.ObjectOutputStream;
  */
 public class ActivityUtils {
 
-  public static void openExternalBrowser(Context context, String url) {
-    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-    if (!(context instanceof Activity)) {
-      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    public static void openExternalBrowser(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
-    context.startActivity(intent);
-  }
 
-  public static void writeObjectInInternalStorage(Context context, String name, Object object) throws IOException {
-    ObjectOutputStream out = new ObjectOutputStream(context.openFileOutput(name, Context.MODE_PRIVATE));
-    try {
-      out.writeObject(object);
-    } finally {
-      out.close();
+    public static void writeObjectInInternalStorage(Context context, String name, Object object) throws IOException {
+        ObjectOutputStream out = new ObjectOutputStream(context.openFileOutput(name, Context.MODE_PRIVATE));
+        try {
+            out.writeObject(object);
+        } finally {
+            out.close();
+        }
     }
-  }
 
-  public static Object readObjectFromInternalStorage(Context context, String name)
-      throws IOException, ClassNotFoundException {
-    ObjectInputStream in = new ObjectInputStream(context.openFileInput(name));
-    try {
-      return in.readObject();
-    } finally {
-      in.close();
+    public static Object readObjectFromInternalStorage(Context context, String name)
+            throws IOException, ClassNotFoundException {
+        ObjectInputStream in = new ObjectInputStream(context.openFileInput(name));
+        try {
+            return in.readObject();
+        } finally {
+            in.close();
+        }
     }
-  }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public class UIUtils {
 
-  public static int dpToPx(Context context, float dp) {
-    return Math.round(dp * context.getResources().getDisplayMetrics().density);
-  }
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
 }

@@ -21,258 +21,319 @@ import android.webkit.WebViewClient;
  */
 public class WebViewEx extends WebView {
 
-  public interface WebViewExListener {
-    void onBackNativeHomePage();
+    public interface WebViewExListener {
+        void onBackNativeHomePage();
 
-    void onDownloadRequested(String url, String userAgent, String contentDisposition,
-        String mimeType, long length);
+        void onDownloadRequested(String url, String userAgent, String contentDisposition,
+                String mimeType, long length);
 
-    void onDownloadStart(String url);
+        void onDownloadStart(String url);
 
-    void onExternalPageRequest(String url);
+        void onExternalPageRequest(String url);
 
-    void onLogout();
+        void onLogout();
 
-    void onNativePageCalled(String page);
+        void onNativePageCalled(String page);
 
-    void onOpenDeposit();
+        void onOpenDeposit();
 
-    void onOpenLiveCasino();
+        void onOpenLiveCasino();
 
-    void onOpenLiveCasino(int tableId);
+        void onOpenLiveCasino(int tableId);
 
-    void onOpenLiveCasino(int[] tableIds);
+        void onOpenLiveCasino(int[] tableIds);
 
-    void onOpenSlidingMenu();
+        void onOpenSlidingMenu();
 
-    void onPageChanged(String url);
+        void onPageChanged(String url);
 
-    void onPageError(int errorCode, String description, String failingUrl);
+        void onPageError(int errorCode, String description, String failingUrl);
 
-    void onPageFinished(String url);
+        void onPageFinished(String url);
 
-    void onPageStarted(String url, Bitmap favicon);
+        void onPageStarted(String url, Bitmap favicon);
 
-    void onSlotGameClosed();
+        void onSlotGameClosed();
 
-    void onSlotGameOpened(String providerId, String url);
+        void onSlotGameOpened(String providerId, String url);
 
-    void onSubmitDeposit(String url);
+        void onSubmitDeposit(String url);
 
-    void openLiveChat();
-  }
+        void openLiveChat();
+    }
 
-  private static final int FILE_CHOOSER_REQUEST = 9001;
+    private static final int FILE_CHOOSER_REQUEST = 9001;
 
-  private Activity activity;
-  private WebViewExListener listener;
-  private ValueCallback<Uri[]> filePathCallback;
+    private Activity activity;
+    private WebViewExListener listener;
+    private ValueCallback<Uri[]> filePathCallback;
 
-  public WebViewEx(Context context) {
-    super(context);
-    init();
-  }
+    public WebViewEx(Context context) {
+        super(context);
+        init();
+    }
 
-  public WebViewEx(Context context, AttributeSet attrs) {
-    super(context, attrs);
-    init();
-  }
+    public WebViewEx(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
 
-  private void init() {
-    getSettings().setJavaScriptEnabled(true);
-    getSettings().setDomStorageEnabled(true);
-    CookieManager.getInstance().setAcceptCookie(true);
-    addJavascriptInterface(new Bridge(), "Native");
+    private void init() {
+        getSettings().setJavaScriptEnabled(true);
+        getSettings().setDomStorageEnabled(true);
+        CookieManager.getInstance().setAcceptCookie(true);
+        addJavascriptInterface(new Bridge(), "Native");
 
-    setWebViewClient(new WebViewClient() {
-      @Override
-      public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (url.startsWith("http://") || url.startsWith("https://")) {
-          return false;
+        setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url.startsWith("http://") || url.startsWith("https://")) {
+                    return false;
+                }
+                if (listener != null) {
+                    listener.onExternalPageRequest(url);
+                }
+                return true;
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                if (listener != null) {
+                    listener.onPageStarted(url, favicon);
+                }
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                if (listener != null) {
+                    listener.onPageFinished(url);
+                }
+            }
+
+            @Override
+            public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+                if (listener != null) {
+                    listener.onPageChanged(url);
+                }
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description,
+                    String failingUrl) {
+                if (listener != null) {
+                    listener.onPageError(errorCode, description, failingUrl);
+                }
+            }
+        });
+
+        setWebChromeClient(new WebChromeClient() {
+            @Override
+            public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback,
+                    FileChooserParams params) {
+                if (activity == null) {
+                    return false;
+                }
+                filePathCallback = callback;
+                activity.startActivityForResult(params.createIntent(), FILE_CHOOSER_REQUEST);
+                return true;
+            }
+        });
+
+        setDownloadListener(new DownloadListener() {
+            @Override
+            public void onDownloadStart(String url, String userAgent, String contentDisposition,
+                    String mimeType, long contentLength) {
+                if (listener != null) {
+                    listener.onDownloadRequested(url, userAgent, contentDisposition, mimeType, contentLength);
+                }
+            }
+        });
+    }
+
+    public void setWebViewExListener(Activity activity, WebViewExListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    /** Steps back through the page history. */
+    public void onBackPressed() {
+        if (canGoBack()) {
+            goBack();
         }
-        if (listener != null) {
-          listener.onExternalPageRequest(url);
+    }
+
+    /** Hands a file picked for a page's upload field back to the page. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == FILE_CHOOSER_REQUEST && filePathCallback != null) {
+            filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+            filePathCallback = null;
         }
-        return true;
-      }
+    }
 
-      @Override
-      public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        if (listener != null) {
-          listener.onPageStarted(url, favicon);
+    public void onDestroy() {
+        listener = null;
+        activity = null;
+        stopLoading();
+        destroy();
+    }
+
+    private void post(final Call call) {
+        final Activity host = activity;
+        final WebViewExListener target = listener;
+        if (host != null && target != null) {
+            host.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    call.on(target);
+                }
+            });
         }
-      }
+    }
 
-      @Override
-      public void onPageFinished(WebView view, String url) {
-        if (listener != null) {
-          listener.onPageFinished(url);
+    private interface Call {
+        void on(WebViewExListener listener);
+    }
+
+    /** What the pages call as window.Native.*. */
+    private class Bridge {
+        @JavascriptInterface
+        public void logout() {
+            post(new Call() {
+                @Override
+                public void on(WebViewExListener l) {
+                    l.onLogout();
+                }
+            });
         }
-      }
 
-      @Override
-      public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
-        if (listener != null) {
-          listener.onPageChanged(url);
+        @JavascriptInterface
+        public void openSlidingMenu() {
+            post(new Call() {
+                @Override
+                public void on(WebViewExListener l) {
+                    l.onOpenSlidingMenu();
+                }
+            });
         }
-      }
 
-      @Override
-      public void onReceivedError(WebView view, int errorCode, String description,
-          String failingUrl) {
-        if (listener != null) {
-          listener.onPageError(errorCode, description, failingUrl);
+        @JavascriptInterface
+        public void openLiveCasino() {
+            post(new Call() {
+                @Override
+                public void on(WebViewExListener l) {
+                    l.onOpenLiveCasino();
+                }
+            });
         }
-      }
-    });
 
-    setWebChromeClient(new WebChromeClient() {
-      @Override
-      public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback,
-          FileChooserParams params) {
-        if (activity == null) {
-          return false;
+        /** One table id opens that table; a comma-separated list hands over all of them. */
+        @JavascriptInterface
+        public void openLiveCasino(String tableIds) {
+            String[] parts = tableIds.split(",");
+            final int[] ids = new int[parts.length];
+            for (int i = 0; i < parts.length; i++) {
+                ids[i] = Integer.parseInt(parts[i].trim());
+            }
+            post(new Call() {
+                @Override
+                public void on(WebViewExListener l) {
+                    if (ids.length == 1) {
+                        l.onOpenLiveCasino(ids[0]);
+                    } else {
+                        l.onOpenLiveCasino(ids);
+                    }
+                }
+            });
         }
-        filePathCallback = callback;
-        activity.startActivityForResult(params.createIntent(), FILE_CHOOSER_REQUEST);
-        return true;
-      }
-    });
 
-    setDownloadListener(new DownloadListener() {
-      @Override
-      public void onDownloadStart(String url, String userAgent, String contentDisposition,
-          String mimeType, long contentLength) {
-        if (listener != null) {
-          listener.onDownloadRequested(url, userAgent, contentDisposition, mimeType, contentLength);
+        @JavascriptInterface
+        public void backToNativeHome() {
+            post(new Call() {
+                @Override
+                public void on(WebViewExListener l) {
+                    l.onBackNativeHomePage();
+                }
+            });
         }
-      }
-    });
-  }
 
-  public void setWebViewExListener(Activity activity, WebViewExListener listener) {
-    this.activity = activity;
-    this.listener = listener;
-  }
-
-  /** Steps back through the page history. */
-  public void onBackPressed() {
-    if (canGoBack()) {
-      goBack();
-    }
-  }
-
-  /** Hands a file picked for a page's upload field back to the page. */
-  public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    if (requestCode == FILE_CHOOSER_REQUEST && filePathCallback != null) {
-      filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
-      filePathCallback = null;
-    }
-  }
-
-  public void onDestroy() {
-    listener = null;
-    activity = null;
-    stopLoading();
-    destroy();
-  }
-
-  private void post(final Call call) {
-    final Activity host = activity;
-    final WebViewExListener target = listener;
-    if (host != null && target != null) {
-      host.runOnUiThread(new Runnable() {
-        @Override
-        public void run() {
-          call.on(target);
+        @JavascriptInterface
+        public void openNativePage(final String page) {
+            post(new Call() {
+                @Override
+                public void on(WebViewExListener l) {
+                    l.onNativePageCalled(page);
+                }
+            });
         }
-      });
-    }
-  }
 
-  private interface Call {
-    void on(WebViewExListener listener);
-  }
-
-  /** What the pages call as window.Native.*. */
-  private class Bridge {
-    @JavascriptInterface
-    public void logout() {
-      post(new Call() { public void on(WebViewExListener l) { l.onLogout(); } });
-    }
-
-    @JavascriptInterface
-    public void openSlidingMenu() {
-      post(new Call() { public void on(WebViewExListener l) { l.onOpenSlidingMenu(); } });
-    }
-
-    @JavascriptInterface
-    public void openLiveCasino() {
-      post(new Call() { public void on(WebViewExListener l) { l.onOpenLiveCasino(); } });
-    }
-
-    /** One table id opens that table; a comma-separated list hands over all of them. */
-    @JavascriptInterface
-    public void openLiveCasino(String tableIds) {
-      String[] parts = tableIds.split(",");
-      final int[] ids = new int[parts.length];
-      for (int i = 0; i < parts.length; i++) {
-        ids[i] = Integer.parseInt(parts[i].trim());
-      }
-      post(new Call() {
-        public void on(WebViewExListener l) {
-          if (ids.length == 1) {
-            l.onOpenLiveCasino(ids[0]);
-          } else {
-            l.onOpenLiveCasino(ids);
-          }
+        @JavascriptInterface
+        public void openExternalPage(final String url) {
+            post(new Call() {
+                @Override
+                public void on(WebViewExListener l) {
+                    l.onExternalPageRequest(url);
+                }
+            });
         }
-      });
-    }
 
-    @JavascriptInterface
-    public void backToNativeHome() {
-      post(new Call() { public void on(WebViewExListener l) { l.onBackNativeHomePage(); } });
-    }
+        @JavascriptInterface
+        public void openDeposit() {
+            post(new Call() {
+                @Override
+                public void on(WebViewExListener l) {
+                    l.onOpenDeposit();
+                }
+            });
+        }
 
-    @JavascriptInterface
-    public void openNativePage(final String page) {
-      post(new Call() { public void on(WebViewExListener l) { l.onNativePageCalled(page); } });
-    }
+        @JavascriptInterface
+        public void submitDeposit(final String url) {
+            post(new Call() {
+                @Override
+                public void on(WebViewExListener l) {
+                    l.onSubmitDeposit(url);
+                }
+            });
+        }
 
-    @JavascriptInterface
-    public void openExternalPage(final String url) {
-      post(new Call() { public void on(WebViewExListener l) { l.onExternalPageRequest(url); } });
-    }
+        @JavascriptInterface
+        public void slotGameOpened(final String providerId, final String url) {
+            post(new Call() {
+                @Override
+                public void on(WebViewExListener l) {
+                    l.onSlotGameOpened(providerId, url);
+                }
+            });
+        }
 
-    @JavascriptInterface
-    public void openDeposit() {
-      post(new Call() { public void on(WebViewExListener l) { l.onOpenDeposit(); } });
-    }
+        @JavascriptInterface
+        public void slotGameClosed() {
+            post(new Call() {
+                @Override
+                public void on(WebViewExListener l) {
+                    l.onSlotGameClosed();
+                }
+            });
+        }
 
-    @JavascriptInterface
-    public void submitDeposit(final String url) {
-      post(new Call() { public void on(WebViewExListener l) { l.onSubmitDeposit(url); } });
-    }
+        @JavascriptInterface
+        public void openLiveChat() {
+            post(new Call() {
+                @Override
+                public void on(WebViewExListener l) {
+                    l.openLiveChat();
+                }
+            });
+        }
 
-    @JavascriptInterface
-    public void slotGameOpened(final String providerId, final String url) {
-      post(new Call() { public void on(WebViewExListener l) { l.onSlotGameOpened(providerId, url); } });
+        @JavascriptInterface
+        public void download(final String url) {
+            post(new Call() {
+                @Override
+                public void on(WebViewExListener l) {
+                    l.onDownloadStart(url);
+                }
+            });
+        }
     }
-
-    @JavascriptInterface
-    public void slotGameClosed() {
-      post(new Call() { public void on(WebViewExListener l) { l.onSlotGameClosed(); } });
-    }
-
-    @JavascriptInterface
-    public void openLiveChat() {
-      post(new Call() { public void on(WebViewExListener l) { l.openLiveChat(); } });
-    }
-
-    @JavascriptInterface
-    public void download(final String url) {
-      post(new Call() { public void on(WebViewExListener l) { l.onDownloadStart(url); } });
-    }
-  }
 }

@@ -8,20 +8,20 @@ import butterknife.internal.Utils;
 import gameplay.casinomobile.R;
 
 public class WebViewFragment_ViewBinding implements Unbinder {
-  private WebViewFragment target;
+    private WebViewFragment target;
 
-  public WebViewFragment_ViewBinding(WebViewFragment target, View source) {
-    this.target = target;
+    public WebViewFragment_ViewBinding(WebViewFragment target, View source) {
+        this.target = target;
 
-    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebViewEx.class);
-  }
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebViewEx.class);
+    }
 
-  @Override
-  public void unbind() {
-    WebViewFragment target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    @Override
+    public void unbind() {
+        WebViewFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-    target.webView = null;
-  }
+        target.webView = null;
+    }
 }

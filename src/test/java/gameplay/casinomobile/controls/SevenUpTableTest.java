@@ -15,28 +15,28 @@ import org.robolectric.RobolectricTestRunner;
 /** A round at the seven up table (68): super 7 alone is refused, the fixed A7 card, the result. */
 @RunWith(RobolectricTestRunner.class)
 public class SevenUpTableTest {
-  private AppDriver app;
+    private AppDriver app;
 
-  @After
-  public void tearDown() throws Exception {
-    if (app != null) app.stop();
-  }
+    @After
+    public void tearDown() throws Exception {
+        if (app != null) app.stop();
+    }
 
-  @Test
-  public void playsARoundOnPlayer() throws Exception {
-    app = TablePlay.driver();
-    TablePlay t = new TablePlay(app, 68);
-    SevenUpGame game = (SevenUpGame) t.game;
-    t.betsOpen();
-    t.chip(10);
-    t.tap("4");
-    assertEquals(0, BigDecimal.ZERO.compareTo(t.pending()));
-    t.tap("2");
-    t.confirm(BigDecimal.TEN);
-    GameResult r = t.result();
-    assertEquals("a7", game.cardsHolder.getCardCode(1).toLowerCase());
-    // player wins with 7 (index 1) or another point (index 4)
-    assertEquals(r.is(1) || r.is(4), t.spot("2").isPressed());
-    assertEquals(r.is(0) || r.is(3), t.spot("1").isPressed());
-  }
+    @Test
+    public void playsARoundOnPlayer() throws Exception {
+        app = TablePlay.driver();
+        TablePlay t = new TablePlay(app, 68);
+        SevenUpGame game = (SevenUpGame) t.game;
+        t.betsOpen();
+        t.chip(10);
+        t.tap("4");
+        assertEquals(0, BigDecimal.ZERO.compareTo(t.pending()));
+        t.tap("2");
+        t.confirm(BigDecimal.TEN);
+        GameResult r = t.result();
+        assertEquals("a7", game.cardsHolder.getCardCode(1).toLowerCase());
+        // player wins with 7 (index 1) or another point (index 4)
+        assertEquals(r.is(1) || r.is(4), t.spot("2").isPressed());
+        assertEquals(r.is(0) || r.is(3), t.spot("1").isPressed());
+    }
 }

@@ -29,43 +29,43 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SqueezeBaccaratTableTest {
-  private AppDriver app;
-  private final List<Integer> opened = new ArrayList<>();
+    private AppDriver app;
+    private final List<Integer> opened = new ArrayList<>();
 
-  @After
-  public void tearDown() throws Exception {
-    if (app != null) app.stop();
-  }
+    @After
+    public void tearDown() throws Exception {
+        if (app != null) app.stop();
+    }
 
-  @Subscribe
-  public void cardOpened(OpenCardEvent event) {
-    opened.add(event.pos);
-  }
+    @Subscribe
+    public void cardOpened(OpenCardEvent event) {
+        opened.add(event.pos);
+    }
 
-  @Test
-  public void playerTurnsTheSqueezedCard() throws Exception {
-    app = TablePlay.driver();
-    TablePlay t = new TablePlay(app, 61);
-    SqueezeBaccaratGame game = (SqueezeBaccaratGame) t.game;
-    ((FrameActivity) app.current()).getBusInstance().register(this);
-    t.betsOpen();
-    t.chip(10);
-    t.tap("2");
-    t.confirm(new BigDecimal(10));
+    @Test
+    public void playerTurnsTheSqueezedCard() throws Exception {
+        app = TablePlay.driver();
+        TablePlay t = new TablePlay(app, 61);
+        SqueezeBaccaratGame game = (SqueezeBaccaratGame) t.game;
+        ((FrameActivity) app.current()).getBusInstance().register(this);
+        t.betsOpen();
+        t.chip(10);
+        t.tap("2");
+        t.confirm(new BigDecimal(10));
 
-    app.waitFor("the card to squeeze", 15000,
-        () -> game.squeezeCard.getVisibility() == View.VISIBLE && game.squeezeCard.getHeight() > 0);
-    View card = game.squeezeCard;
-    long now = SystemClock.uptimeMillis();
-    float h = card.getHeight();
-    card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, h - 1, 0));
-    card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 5, 1, 0));
-    card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 1, 0));
-    app.waitFor("the card turned", 5000, () -> !opened.isEmpty());
-    // the player's side is squeezed for a bet on player
-    assertTrue("" + opened, opened.get(0) % 2 == 1);
+        app.waitFor("the card to squeeze", 15000,
+                () -> game.squeezeCard.getVisibility() == View.VISIBLE && game.squeezeCard.getHeight() > 0);
+        View card = game.squeezeCard;
+        long now = SystemClock.uptimeMillis();
+        float h = card.getHeight();
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, h - 1, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 5, 1, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 1, 0));
+        app.waitFor("the card turned", 5000, () -> !opened.isEmpty());
+        // the player's side is squeezed for a bet on player
+        assertTrue("" + opened, opened.get(0) % 2 == 1);
 
-    GameResult r = t.result();
-    assertEquals(r.is(1), t.spot("2").isPressed());
-  }
+        GameResult r = t.result();
+        assertEquals(r.is(1), t.spot("2").isPressed());
+    }
 }

@@ -17,26 +17,26 @@ import org.robolectric.RobolectricTestRunner;
 /** Squeeze Super 98 (613): covered cards squeezed after the power-up dice, then the result. */
 @RunWith(RobolectricTestRunner.class)
 public class SqueezeSuper98TableTest {
-  private AppDriver app;
+    private AppDriver app;
 
-  @After
-  public void tearDown() throws Exception {
-    if (app != null) app.stop();
-  }
+    @After
+    public void tearDown() throws Exception {
+        if (app != null) app.stop();
+    }
 
-  @Test
-  public void playsARoundWithDiceAndSqueeze() throws Exception {
-    app = TablePlay.driver();
-    TablePlay t = new TablePlay(app, 613);
-    SqueezeBaccaratSuper98Game game = (SqueezeBaccaratSuper98Game) t.game;
-    t.betsOpen();
-    t.chip(10);
-    t.tap("1");
-    t.confirm(BigDecimal.TEN);
-    app.waitFor("the card to squeeze", 15000, () -> game.squeezeCard.getVisibility() == View.VISIBLE);
-    assertEquals(View.VISIBLE, game.dice.getVisibility());
-    GameResult r = t.result();
-    assertEquals(r.is(0), t.spot("1").isPressed());
-    assertEquals(r.is(1), t.spot("2").isPressed());
-  }
+    @Test
+    public void playsARoundWithDiceAndSqueeze() throws Exception {
+        app = TablePlay.driver();
+        TablePlay t = new TablePlay(app, 613);
+        SqueezeBaccaratSuper98Game game = (SqueezeBaccaratSuper98Game) t.game;
+        t.betsOpen();
+        t.chip(10);
+        t.tap("1");
+        t.confirm(BigDecimal.TEN);
+        app.waitFor("the card to squeeze", 15000, () -> game.squeezeCard.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, game.dice.getVisibility());
+        GameResult r = t.result();
+        assertEquals(r.is(0), t.spot("1").isPressed());
+        assertEquals(r.is(1), t.spot("2").isPressed());
+    }
 }

@@ -18,26 +18,26 @@ import org.robolectric.RobolectricTestRunner;
 /** A round at the Super 98 table (101, dealt by table 1's dealer): the baccarat round plus the power-up dice. */
 @RunWith(RobolectricTestRunner.class)
 public class Super98TableTest {
-  private AppDriver app;
+    private AppDriver app;
 
-  @After
-  public void tearDown() throws Exception {
-    if (app != null) app.stop();
-  }
+    @After
+    public void tearDown() throws Exception {
+        if (app != null) app.stop();
+    }
 
-  @Test
-  public void playsARoundWithThePowerupDice() throws Exception {
-    app = TablePlay.driver();
-    TablePlay t = new TablePlay(app, 101);
-    BaccaratSuper98Game game = (BaccaratSuper98Game) t.game;
-    t.betsOpen();
-    assertEquals(View.INVISIBLE, game.dice.getVisibility());
-    t.chip(10);
-    t.tap("2");
-    t.confirm(new BigDecimal(10));
-    GameResult r = t.result();
-    assertEquals(View.VISIBLE, game.dice.getVisibility());
-    assertEquals(r.is(1), t.spot("2").isPressed());
-    assertEquals(r.is(0), t.spot("1").isPressed());
-  }
+    @Test
+    public void playsARoundWithThePowerupDice() throws Exception {
+        app = TablePlay.driver();
+        TablePlay t = new TablePlay(app, 101);
+        BaccaratSuper98Game game = (BaccaratSuper98Game) t.game;
+        t.betsOpen();
+        assertEquals(View.INVISIBLE, game.dice.getVisibility());
+        t.chip(10);
+        t.tap("2");
+        t.confirm(new BigDecimal(10));
+        GameResult r = t.result();
+        assertEquals(View.VISIBLE, game.dice.getVisibility());
+        assertEquals(r.is(1), t.spot("2").isPressed());
+        assertEquals(r.is(0), t.spot("1").isPressed());
+    }
 }

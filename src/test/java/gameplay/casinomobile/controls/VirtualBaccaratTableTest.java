@@ -18,26 +18,26 @@ import org.robolectric.RuntimeEnvironment;
 /** The virtual baccarat table (1001): its assets are downloaded first, then a round is played. */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualBaccaratTableTest {
-  private AppDriver app;
+    private AppDriver app;
 
-  @After
-  public void tearDown() throws Exception {
-    if (app != null) app.stop();
-  }
+    @After
+    public void tearDown() throws Exception {
+        if (app != null) app.stop();
+    }
 
-  @Test
-  public void downloadsTheAssetsThenPlaysARound() throws Exception {
-    app = TablePlay.driver();
-    assertTrue(!Configuration.isVirtualAssetsAvailable(RuntimeEnvironment.getApplication(), 1001));
-    TablePlay t = new TablePlay(app, 1001);
-    assertTrue(t.game instanceof VirtualBaccaratGame);
-    assertTrue(Configuration.isVirtualAssetsAvailable(RuntimeEnvironment.getApplication(), 1001));
-    t.betsOpen();
-    t.chip(10);
-    t.tap("1");
-    t.confirm(BigDecimal.TEN);
-    GameResult r = t.result();
-    assertEquals(r.is(0), t.spot("1").isPressed());
-    assertEquals(r.is(1), t.spot("2").isPressed());
-  }
+    @Test
+    public void downloadsTheAssetsThenPlaysARound() throws Exception {
+        app = TablePlay.driver();
+        assertTrue(!Configuration.isVirtualAssetsAvailable(RuntimeEnvironment.getApplication(), 1001));
+        TablePlay t = new TablePlay(app, 1001);
+        assertTrue(t.game instanceof VirtualBaccaratGame);
+        assertTrue(Configuration.isVirtualAssetsAvailable(RuntimeEnvironment.getApplication(), 1001));
+        t.betsOpen();
+        t.chip(10);
+        t.tap("1");
+        t.confirm(BigDecimal.TEN);
+        GameResult r = t.result();
+        assertEquals(r.is(0), t.spot("1").isPressed());
+        assertEquals(r.is(1), t.spot("2").isPressed());
+    }
 }

@@ -15,24 +15,24 @@ import org.robolectric.RobolectricTestRunner;
 /** The virtual squeeze table (1061) plays a round from the downloaded assets. */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualSqueezeTableTest {
-  private AppDriver app;
+    private AppDriver app;
 
-  @After
-  public void tearDown() throws Exception {
-    if (app != null) app.stop();
-  }
+    @After
+    public void tearDown() throws Exception {
+        if (app != null) app.stop();
+    }
 
-  @Test
-  public void playsARound() throws Exception {
-    app = TablePlay.driver();
-    TablePlay t = new TablePlay(app, 1061);
-    VirtualSqueezeBaccaratGame game = (VirtualSqueezeBaccaratGame) t.game;
-    t.betsOpen();
-    t.chip(10);
-    t.tap("2");
-    t.confirm(BigDecimal.TEN);
-    GameResult r = t.result();
-    assertEquals(r.is(0), t.spot("1").isPressed());
-    assertEquals(r.is(1), t.spot("2").isPressed());
-  }
+    @Test
+    public void playsARound() throws Exception {
+        app = TablePlay.driver();
+        TablePlay t = new TablePlay(app, 1061);
+        VirtualSqueezeBaccaratGame game = (VirtualSqueezeBaccaratGame) t.game;
+        t.betsOpen();
+        t.chip(10);
+        t.tap("2");
+        t.confirm(BigDecimal.TEN);
+        GameResult r = t.result();
+        assertEquals(r.is(0), t.spot("1").isPressed());
+        assertEquals(r.is(1), t.spot("2").isPressed());
+    }
 }

@@ -18,23 +18,23 @@ import org.robolectric.RuntimeEnvironment;
 @Config(application = Application.class)
 public class AccountsUtilsTest {
 
-  @Test
-  public void theLastAccountComesBackAtTheNextLogin() {
-    Context context = RuntimeEnvironment.getApplication();
-    assertNull(AccountsUtils.restore(context));
+    @Test
+    public void theLastAccountComesBackAtTheNextLogin() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertNull(AccountsUtils.restore(context));
 
-    User saved = new User();
-    saved.username = "alice";
-    saved.password = "secret";
-    AccountsUtils.store(context, saved);
-    User restored = AccountsUtils.restore(context);
-    assertEquals("alice", restored.username);
-    assertEquals("secret", restored.password);
+        User saved = new User();
+        saved.username = "alice";
+        saved.password = "secret";
+        AccountsUtils.store(context, saved);
+        User restored = AccountsUtils.restore(context);
+        assertEquals("alice", restored.username);
+        assertEquals("secret", restored.password);
 
-    // "save password" unchecked: the next store drops the password
-    saved.password = null;
-    AccountsUtils.store(context, saved);
-    assertEquals("alice", AccountsUtils.restore(context).username);
-    assertNull(AccountsUtils.restore(context).password);
-  }
+        // "save password" unchecked: the next store drops the password
+        saved.password = null;
+        AccountsUtils.store(context, saved);
+        assertEquals("alice", AccountsUtils.restore(context).username);
+        assertNull(AccountsUtils.restore(context).password);
+    }
 }

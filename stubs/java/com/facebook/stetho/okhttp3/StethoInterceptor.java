@@ -10,8 +10,8 @@ import okhttp3.Response;
  * passes every request on unchanged.
  */
 public class StethoInterceptor implements Interceptor {
-  @Override
-  public Response intercept(Chain chain) throws IOException {
-    return chain.proceed(chain.request());
-  }
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        return chain.proceed(chain.request());
+    }
 }

@@ -9,11 +9,11 @@ import gameplay.casinomobile.net.memberSystem.DepositOrder;
  * deposit order. None is part of this project, so the order is taken and left unpaid.
  */
 public class UnpaidPaymentService implements PaymentService {
-  private static final String TAG = "UnpaidPaymentService";
+    private static final String TAG = "UnpaidPaymentService";
 
-  @Override
-  public void pay(DepositOrder depositOrder) {
-    Log.i(TAG, "order " + depositOrder.orderId + " of " + depositOrder.amount.toPlainString() + " via "
-        + depositOrder.paymentMethod + ": unpaid");
-  }
+    @Override
+    public void pay(DepositOrder depositOrder) {
+        Log.i(TAG, "order " + depositOrder.orderId + " of " + depositOrder.amount.toPlainString() + " via "
+                + depositOrder.paymentMethod + ": unpaid");
+    }
 }

@@ -11,17 +11,17 @@ import android.widget.HorizontalScrollView;
  */
 public class NonScrollableHorizontalScrollView extends HorizontalScrollView {
 
-  public NonScrollableHorizontalScrollView(Context context, AttributeSet attrs) {
-    super(context, attrs);
-  }
+    public NonScrollableHorizontalScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
-  @Override
-  public boolean onInterceptTouchEvent(MotionEvent ev) {
-    return false;
-  }
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return false;
+    }
 
-  @Override
-  public boolean onTouchEvent(MotionEvent ev) {
-    return false;
-  }
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
  */
 public class SuperFantanPanel extends FantanPanel {
 
-  public SuperFantanPanel(Context context, AttributeSet attrs) {
-    super(context, attrs);
-  }
+    public SuperFantanPanel(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

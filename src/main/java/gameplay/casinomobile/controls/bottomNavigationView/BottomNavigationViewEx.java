@@ -16,72 +16,72 @@ import android.widget.TextView;
  */
 public class BottomNavigationViewEx extends BottomNavigationView {
 
-  public BottomNavigationViewEx(Context context) {
-    super(context);
-  }
-
-  public BottomNavigationViewEx(Context context, AttributeSet attrs) {
-    super(context, attrs);
-  }
-
-  private ViewGroup itemAt(int index) {
-    return (ViewGroup) ((ViewGroup) getChildAt(0)).getChildAt(index);
-  }
-
-  private int itemCount() {
-    return ((ViewGroup) getChildAt(0)).getChildCount();
-  }
-
-  private int toPx(int dp) {
-    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-        getResources().getDisplayMetrics());
-  }
-
-  /** Without animation the selected label keeps the size of the others. */
-  public void enableAnimation(boolean enable) {
-    for (int i = 0; i < itemCount(); i++) {
-      TextView small = itemAt(i).findViewById(android.support.design.R.id.smallLabel);
-      TextView large = itemAt(i).findViewById(android.support.design.R.id.largeLabel);
-      large.setTextSize(TypedValue.COMPLEX_UNIT_PX, enable
-          ? getResources().getDimension(android.support.design.R.dimen.design_bottom_navigation_active_text_size)
-          : small.getTextSize());
+    public BottomNavigationViewEx(Context context) {
+        super(context);
     }
-  }
 
-  /** Shifting mode shows the label of the selected item only. */
-  public void enableShiftingMode(boolean enable) {
-    setLabelVisibilityMode(enable
-        ? LabelVisibilityMode.LABEL_VISIBILITY_AUTO : LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
-  }
-
-  /** Item shifting moves the items sideways when the selection changes. */
-  public void enableItemShiftingMode(boolean enable) {
-    setItemHorizontalTranslationEnabled(enable);
-  }
-
-  public void setIconSize(int width, int height) {
-    for (int i = 0; i < itemCount(); i++) {
-      View icon = itemAt(i).findViewById(android.support.design.R.id.icon);
-      ViewGroup.LayoutParams params = icon.getLayoutParams();
-      params.width = toPx(width);
-      params.height = toPx(height);
-      icon.setLayoutParams(params);
+    public BottomNavigationViewEx(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
-  }
 
-  public void setTextSize(int sp) {
-    for (int i = 0; i < itemCount(); i++) {
-      ((TextView) itemAt(i).findViewById(android.support.design.R.id.smallLabel)).setTextSize(sp);
-      ((TextView) itemAt(i).findViewById(android.support.design.R.id.largeLabel)).setTextSize(sp);
+    private ViewGroup itemAt(int index) {
+        return (ViewGroup) ((ViewGroup) getChildAt(0)).getChildAt(index);
     }
-  }
 
-  public void setIconsMarginTop(int dp) {
-    for (int i = 0; i < itemCount(); i++) {
-      View icon = itemAt(i).findViewById(android.support.design.R.id.icon);
-      FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) icon.getLayoutParams();
-      params.topMargin = toPx(dp);
-      icon.setLayoutParams(params);
+    private int itemCount() {
+        return ((ViewGroup) getChildAt(0)).getChildCount();
     }
-  }
+
+    private int toPx(int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                getResources().getDisplayMetrics());
+    }
+
+    /** Without animation the selected label keeps the size of the others. */
+    public void enableAnimation(boolean enable) {
+        for (int i = 0; i < itemCount(); i++) {
+            TextView small = itemAt(i).findViewById(android.support.design.R.id.smallLabel);
+            TextView large = itemAt(i).findViewById(android.support.design.R.id.largeLabel);
+            large.setTextSize(TypedValue.COMPLEX_UNIT_PX, enable
+                    ? getResources().getDimension(android.support.design.R.dimen.design_bottom_navigation_active_text_size)
+                    : small.getTextSize());
+        }
+    }
+
+    /** Shifting mode shows the label of the selected item only. */
+    public void enableShiftingMode(boolean enable) {
+        setLabelVisibilityMode(enable
+                ? LabelVisibilityMode.LABEL_VISIBILITY_AUTO : LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
+    }
+
+    /** Item shifting moves the items sideways when the selection changes. */
+    public void enableItemShiftingMode(boolean enable) {
+        setItemHorizontalTranslationEnabled(enable);
+    }
+
+    public void setIconSize(int width, int height) {
+        for (int i = 0; i < itemCount(); i++) {
+            View icon = itemAt(i).findViewById(android.support.design.R.id.icon);
+            ViewGroup.LayoutParams params = icon.getLayoutParams();
+            params.width = toPx(width);
+            params.height = toPx(height);
+            icon.setLayoutParams(params);
+        }
+    }
+
+    public void setTextSize(int sp) {
+        for (int i = 0; i < itemCount(); i++) {
+            ((TextView) itemAt(i).findViewById(android.support.design.R.id.smallLabel)).setTextSize(sp);
+            ((TextView) itemAt(i).findViewById(android.support.design.R.id.largeLabel)).setTextSize(sp);
+        }
+    }
+
+    public void setIconsMarginTop(int dp) {
+        for (int i = 0; i < itemCount(); i++) {
+            View icon = itemAt(i).findViewById(android.support.design.R.id.icon);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) icon.getLayoutParams();
+            params.topMargin = toPx(dp);
+            icon.setLayoutParams(params);
+        }
+    }
 }

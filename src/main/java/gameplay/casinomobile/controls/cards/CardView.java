@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public class CardView extends FullCardView {
 
-  public CardView(Context context, String code) {
-    super(context, code, "profile_card");
-  }
+    public CardView(Context context, String code) {
+        super(context, code, "profile_card");
+    }
 }

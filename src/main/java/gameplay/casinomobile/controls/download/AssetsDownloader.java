@@ -36,122 +36,122 @@ import java.util.zip.ZipInputStream;
  * them. The outcome is posted on the bus as an AssetsDownloadEvent: 1 on success, -1 on failure.
  */
 public class AssetsDownloader extends DialogFragment {
-  private static final String TAG = "AssetsDownloader";
+    private static final String TAG = "AssetsDownloader";
 
-  private String zipName;
-  private String url;
-  private String targetDir;
-  private Bus bus;
-  private boolean started;
+    private String zipName;
+    private String url;
+    private String targetDir;
+    private Bus bus;
+    private boolean started;
 
-  public static AssetsDownloader newInstance(String zipName, String url, String targetDir, Bus bus) {
-    AssetsDownloader self = new AssetsDownloader();
-    self.zipName = zipName;
-    self.url = url;
-    self.targetDir = targetDir;
-    self.bus = bus;
-    return self;
-  }
-
-  @Override
-  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-    setCancelable(false);
-
-    LinearLayout layout = new LinearLayout(getActivity());
-    layout.setOrientation(LinearLayout.VERTICAL);
-    layout.setGravity(Gravity.CENTER);
-    int padding = (int) (16 * getResources().getDisplayMetrics().density);
-    layout.setPadding(padding, padding, padding, padding);
-    layout.addView(new ProgressBar(getActivity()));
-    TextView message = new TextView(getActivity());
-    message.setText(R.string.downloads_notify);
-    layout.addView(message);
-
-    if (!started) {
-      started = true;
-      new Thread(new Runnable() {
-        @Override
-        public void run() {
-          final boolean ok = fetch();
-          new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-              bus.post(new AssetsDownloadEvent(ok ? 1 : -1));
-              if (isAdded()) {
-                dismissAllowingStateLoss();
-              }
-            }
-          });
-        }
-      }).start();
+    public static AssetsDownloader newInstance(String zipName, String url, String targetDir, Bus bus) {
+        AssetsDownloader self = new AssetsDownloader();
+        self.zipName = zipName;
+        self.url = url;
+        self.targetDir = targetDir;
+        self.bus = bus;
+        return self;
     }
-    return layout;
-  }
 
-  private boolean fetch() {
-    File dir = new File(targetDir);
-    File zip = new File(dir, zipName + ".download");
-    try {
-      if (!dir.isDirectory() && !dir.mkdirs()) {
-        throw new IOException("cannot create " + dir);
-      }
-      HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-      try {
-        if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-          throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setCancelable(false);
+
+        LinearLayout layout = new LinearLayout(getActivity());
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER);
+        int padding = (int) (16 * getResources().getDisplayMetrics().density);
+        layout.setPadding(padding, padding, padding, padding);
+        layout.addView(new ProgressBar(getActivity()));
+        TextView message = new TextView(getActivity());
+        message.setText(R.string.downloads_notify);
+        layout.addView(message);
+
+        if (!started) {
+            started = true;
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    final boolean ok = fetch();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            bus.post(new AssetsDownloadEvent(ok ? 1 : -1));
+                            if (isAdded()) {
+                                dismissAllowingStateLoss();
+                            }
+                        }
+                    });
+                }
+            }).start();
         }
-        copy(connection.getInputStream(), new FileOutputStream(zip));
-      } finally {
-        connection.disconnect();
-      }
-      unzip(zip, dir);
-      return true;
-    } catch (IOException e) {
-      Log.e(TAG, "download of " + url + " failed", e);
-      return false;
-    } finally {
-      zip.delete();
+        return layout;
     }
-  }
 
-  private static void unzip(File zip, File dir) throws IOException {
-    ZipInputStream in = new ZipInputStream(new FileInputStream(zip));
-    try {
-      ZipEntry entry;
-      while ((entry = in.getNextEntry()) != null) {
-        File file = new File(dir, entry.getName());
-        if (entry.isDirectory()) {
-          file.mkdirs();
-          continue;
-        }
-        file.getParentFile().mkdirs();
-        OutputStream out = new FileOutputStream(file);
-        byte[] buffer = new byte[8192];
-        int n;
+    private boolean fetch() {
+        File dir = new File(targetDir);
+        File zip = new File(dir, zipName + ".download");
         try {
-          while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-          }
+            if (!dir.isDirectory() && !dir.mkdirs()) {
+                throw new IOException("cannot create " + dir);
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            try {
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                    throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
+                }
+                copy(connection.getInputStream(), new FileOutputStream(zip));
+            } finally {
+                connection.disconnect();
+            }
+            unzip(zip, dir);
+            return true;
+        } catch (IOException e) {
+            Log.e(TAG, "download of " + url + " failed", e);
+            return false;
         } finally {
-          out.close();
+            zip.delete();
         }
-      }
-    } finally {
-      in.close();
     }
-  }
 
-  private static void copy(InputStream in, OutputStream out) throws IOException {
-    try {
-      byte[] buffer = new byte[8192];
-      int n;
-      while ((n = in.read(buffer)) > 0) {
-        out.write(buffer, 0, n);
-      }
-    } finally {
-      in.close();
-      out.close();
+    private static void unzip(File zip, File dir) throws IOException {
+        ZipInputStream in = new ZipInputStream(new FileInputStream(zip));
+        try {
+            ZipEntry entry;
+            while ((entry = in.getNextEntry()) != null) {
+                File file = new File(dir, entry.getName());
+                if (entry.isDirectory()) {
+                    file.mkdirs();
+                    continue;
+                }
+                file.getParentFile().mkdirs();
+                OutputStream out = new FileOutputStream(file);
+                byte[] buffer = new byte[8192];
+                int n;
+                try {
+                    while ((n = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, n);
+                    }
+                } finally {
+                    out.close();
+                }
+            }
+        } finally {
+            in.close();
+        }
     }
-  }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        try {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            in.close();
+            out.close();
+        }
+    }
 }

@@ -12,27 +12,27 @@ import gameplay.casinomobile.utils.Configuration;
  * with 3 columns in landscape and 2 in portrait.
  */
 public class HeaderGridRecyclerView extends RecyclerView {
-  private static final int TYPE_HEADER = 0;
-  private static final int TYPE_FOOTER = 1;
+    private static final int TYPE_HEADER = 0;
+    private static final int TYPE_FOOTER = 1;
 
-  public HeaderGridRecyclerView(Context context) {
-    this(context, null);
-  }
+    public HeaderGridRecyclerView(Context context) {
+        this(context, null);
+    }
 
-  public HeaderGridRecyclerView(Context context, AttributeSet attrs) {
-    super(context, attrs);
-    setLayoutManager(getLayoutManager(context, Configuration.landscapeOrientation() ? 3 : 2));
-  }
+    public HeaderGridRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setLayoutManager(getLayoutManager(context, Configuration.landscapeOrientation() ? 3 : 2));
+    }
 
-  public LayoutManager getLayoutManager(Context context, final int spanCount) {
-    GridLayoutManager manager = new GridLayoutManager(context, spanCount);
-    manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-      @Override
-      public int getSpanSize(int position) {
-        int type = getAdapter().getItemViewType(position);
-        return type == TYPE_HEADER || type == TYPE_FOOTER ? spanCount : 1;
-      }
-    });
-    return manager;
-  }
+    public LayoutManager getLayoutManager(Context context, final int spanCount) {
+        GridLayoutManager manager = new GridLayoutManager(context, spanCount);
+        manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                int type = getAdapter().getItemViewType(position);
+                return type == TYPE_HEADER || type == TYPE_FOOTER ? spanCount : 1;
+            }
+        });
+        return manager;
+    }
 }

@@ -10,22 +10,22 @@ import butterknife.internal.Utils;
 import gameplay.casinomobile.R;
 
 public class LobbyLimitSelector_ViewBinding implements Unbinder {
-  private LobbyLimitSelector target;
+    private LobbyLimitSelector target;
 
-  public LobbyLimitSelector_ViewBinding(LobbyLimitSelector target, View source) {
-    this.target = target;
+    public LobbyLimitSelector_ViewBinding(LobbyLimitSelector target, View source) {
+        this.target = target;
 
-    target.limitPicker = Utils.findRequiredViewAsType(source, R.id.limit_picker, "field 'limitPicker'", Spinner.class);
-    target.betTypeLimits = Utils.findRequiredViewAsType(source, R.id.bet_type_limits, "field 'betTypeLimits'", ListView.class);
-  }
+        target.limitPicker = Utils.findRequiredViewAsType(source, R.id.limit_picker, "field 'limitPicker'", Spinner.class);
+        target.betTypeLimits = Utils.findRequiredViewAsType(source, R.id.bet_type_limits, "field 'betTypeLimits'", ListView.class);
+    }
 
-  @Override
-  public void unbind() {
-    LobbyLimitSelector target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    @Override
+    public void unbind() {
+        LobbyLimitSelector target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-    target.limitPicker = null;
-    target.betTypeLimits = null;
-  }
+        target.limitPicker = null;
+        target.betTypeLimits = null;
+    }
 }

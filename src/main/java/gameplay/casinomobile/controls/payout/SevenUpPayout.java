@@ -10,12 +10,12 @@ import static gameplay.casinomobile.controls.payout.Payout.rows;
 
 public class SevenUpPayout {
 
-  public static LinkedHashMap<Integer, ArrayList<Payout>> getPayoutMap() {
-    LinkedHashMap<Integer, ArrayList<Payout>> map = new LinkedHashMap<>();
-    map.put(R.string.payout_main_bets, rows(row(R.string.player, R.string.pay_1_1),
-        row(R.string.banker, R.string.pay_1_1),
-        row(R.string.tie, R.string.pay_1_8)));
-    map.put(R.string.payout_side_bets, rows(row(R.string.sevenup_super7_hint, R.string.pay_1_25)));
-    return map;
-  }
+    public static LinkedHashMap<Integer, ArrayList<Payout>> getPayoutMap() {
+        LinkedHashMap<Integer, ArrayList<Payout>> map = new LinkedHashMap<>();
+        map.put(R.string.payout_main_bets, rows(row(R.string.player, R.string.pay_1_1),
+                row(R.string.banker, R.string.pay_1_1),
+                row(R.string.tie, R.string.pay_1_8)));
+        map.put(R.string.payout_side_bets, rows(row(R.string.sevenup_super7_hint, R.string.pay_1_25)));
+        return map;
+    }
 }

@@ -10,17 +10,17 @@ import static gameplay.casinomobile.controls.payout.Payout.rows;
 
 public class Super6PlusPayout {
 
-  public static LinkedHashMap<Integer, ArrayList<Payout>> getPayoutMap() {
-    LinkedHashMap<Integer, ArrayList<Payout>> map = new LinkedHashMap<>();
-    map.put(R.string.payout_main_bets, rows(row(R.string.player, R.string.pay_1_1),
-        row(R.string.payout_banker_commission, R.string.pay_1_095),
-        row(R.string.payout_banker_no_commission, R.string.pay_1_1),
-        row(R.string.payout_banker_six_no_commission, R.string.pay_1_05),
-        row(R.string.tie, R.string.pay_1_8)));
-    map.put(R.string.payout_side_bets, rows(row(R.string.lucky_baccarat_player_pair, R.string.pay_1_11),
-        row(R.string.lucky_baccarat_banker_pair, R.string.pay_1_11),
-        row(R.string.payout_natural, R.string.pay_1_4),
-        row(R.string.super98_super6_plus_hint, R.string.pay_1_12)));
-    return map;
-  }
+    public static LinkedHashMap<Integer, ArrayList<Payout>> getPayoutMap() {
+        LinkedHashMap<Integer, ArrayList<Payout>> map = new LinkedHashMap<>();
+        map.put(R.string.payout_main_bets, rows(row(R.string.player, R.string.pay_1_1),
+                row(R.string.payout_banker_commission, R.string.pay_1_095),
+                row(R.string.payout_banker_no_commission, R.string.pay_1_1),
+                row(R.string.payout_banker_six_no_commission, R.string.pay_1_05),
+                row(R.string.tie, R.string.pay_1_8)));
+        map.put(R.string.payout_side_bets, rows(row(R.string.lucky_baccarat_player_pair, R.string.pay_1_11),
+                row(R.string.lucky_baccarat_banker_pair, R.string.pay_1_11),
+                row(R.string.payout_natural, R.string.pay_1_4),
+                row(R.string.super98_super6_plus_hint, R.string.pay_1_12)));
+        return map;
+    }
 }

@@ -14,27 +14,27 @@ import gameplay.casinomobile.domains.RoundResults;
  */
 public abstract class Panel extends RelativeLayout {
 
-  public Panel(Context context, AttributeSet attrs) {
-    super(context, attrs);
-  }
+    public Panel(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
-  public void clear() {
-  }
+    public void clear() {
+    }
 
-  public void clearTitle() {
-  }
+    public void clearTitle() {
+    }
 
-  public void refreshTitle() {
-  }
+    public void refreshTitle() {
+    }
 
-  public void setGameInfo(GameInfo gameInfo) {
-  }
+    public void setGameInfo(GameInfo gameInfo) {
+    }
 
-  public void setServerTime(long mills) {
-  }
+    public void setServerTime(long mills) {
+    }
 
-  public void setTitle(String title) {
-  }
+    public void setTitle(String title) {
+    }
 
-  public abstract void show(RoundResults results);
+    public abstract void show(RoundResults results);
 }

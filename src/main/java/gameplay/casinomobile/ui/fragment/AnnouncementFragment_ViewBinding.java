@@ -9,20 +9,20 @@ import butterknife.internal.Utils;
 import gameplay.casinomobile.R;
 
 public class AnnouncementFragment_ViewBinding implements Unbinder {
-  private AnnouncementFragment target;
+    private AnnouncementFragment target;
 
-  public AnnouncementFragment_ViewBinding(AnnouncementFragment target, View source) {
-    this.target = target;
+    public AnnouncementFragment_ViewBinding(AnnouncementFragment target, View source) {
+        this.target = target;
 
-    target.expandedListView = Utils.findRequiredViewAsType(source, R.id.entries, "field 'expandedListView'", ExpandableListView.class);
-  }
+        target.expandedListView = Utils.findRequiredViewAsType(source, R.id.entries, "field 'expandedListView'", ExpandableListView.class);
+    }
 
-  @Override
-  public void unbind() {
-    AnnouncementFragment target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    @Override
+    public void unbind() {
+        AnnouncementFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-    target.expandedListView = null;
-  }
+        target.expandedListView = null;
+    }
 }

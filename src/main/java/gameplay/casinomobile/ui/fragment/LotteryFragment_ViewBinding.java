@@ -9,20 +9,20 @@ import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.custom.RecyclerViewEx;
 
 public class LotteryFragment_ViewBinding implements Unbinder {
-  private LotteryFragment target;
+    private LotteryFragment target;
 
-  public LotteryFragment_ViewBinding(LotteryFragment target, View source) {
-    this.target = target;
+    public LotteryFragment_ViewBinding(LotteryFragment target, View source) {
+        this.target = target;
 
-    target.recyclerViewExLottery = Utils.findRequiredViewAsType(source, R.id.lotteryEntries, "field 'recyclerViewExLottery'", RecyclerViewEx.class);
-  }
+        target.recyclerViewExLottery = Utils.findRequiredViewAsType(source, R.id.lotteryEntries, "field 'recyclerViewExLottery'", RecyclerViewEx.class);
+    }
 
-  @Override
-  public void unbind() {
-    LotteryFragment target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    @Override
+    public void unbind() {
+        LotteryFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-    target.recyclerViewExLottery = null;
-  }
+        target.recyclerViewExLottery = null;
+    }
 }

@@ -9,20 +9,20 @@ import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.custom.RecyclerViewEx;
 
 public class MSGameFragment_ViewBinding implements Unbinder {
-  private MSGameFragment target;
+    private MSGameFragment target;
 
-  public MSGameFragment_ViewBinding(MSGameFragment target, View source) {
-    this.target = target;
+    public MSGameFragment_ViewBinding(MSGameFragment target, View source) {
+        this.target = target;
 
-    target.recyclerViewEx = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerViewEx'", RecyclerViewEx.class);
-  }
+        target.recyclerViewEx = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerViewEx'", RecyclerViewEx.class);
+    }
 
-  @Override
-  public void unbind() {
-    MSGameFragment target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    @Override
+    public void unbind() {
+        MSGameFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-    target.recyclerViewEx = null;
-  }
+        target.recyclerViewEx = null;
+    }
 }

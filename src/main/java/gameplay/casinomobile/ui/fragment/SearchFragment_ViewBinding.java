@@ -9,20 +9,20 @@ import butterknife.internal.Utils;
 import gameplay.casinomobile.R;
 
 public class SearchFragment_ViewBinding implements Unbinder {
-  private SearchFragment target;
+    private SearchFragment target;
 
-  public SearchFragment_ViewBinding(SearchFragment target, View source) {
-    this.target = target;
+    public SearchFragment_ViewBinding(SearchFragment target, View source) {
+        this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-  }
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    }
 
-  @Override
-  public void unbind() {
-    SearchFragment target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    @Override
+    public void unbind() {
+        SearchFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-    target.recyclerView = null;
-  }
+        target.recyclerView = null;
+    }
 }

@@ -24,36 +24,36 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class HistoriesListViewTest {
 
-  private static History history(int gameId, String cards, String result, String bet, String returned) {
-    History history = new History();
-    history.id = 7;
-    history.gameId = gameId;
-    history.cards = cards;
-    history.result = result;
-    history.betAmount = new BigDecimal(bet);
-    history.returnAmount = new BigDecimal(returned);
-    history.createTime = 1767225600000L;
-    return history;
-  }
+    private static History history(int gameId, String cards, String result, String bet, String returned) {
+        History history = new History();
+        history.id = 7;
+        history.gameId = gameId;
+        history.cards = cards;
+        history.result = result;
+        history.betAmount = new BigDecimal(bet);
+        history.returnAmount = new BigDecimal(returned);
+        history.createTime = 1767225600000L;
+        return history;
+    }
 
-  @Test
-  public void rowsShowWinLoseInItsColourAndKeepTheCards() {
-    Context context = RuntimeEnvironment.getApplication();
-    HistoriesListView list = new HistoriesListView(context, null);
-    History won = history(1, "H2S3#C4D5", "010", "100", "200");
-    History lost = history(5, "A7HK#S2C3", "100", "100", "0");
-    list.show(new History[] {won, lost});
+    @Test
+    public void rowsShowWinLoseInItsColourAndKeepTheCards() {
+        Context context = RuntimeEnvironment.getApplication();
+        HistoriesListView list = new HistoriesListView(context, null);
+        History won = history(1, "H2S3#C4D5", "010", "100", "200");
+        History lost = history(5, "A7HK#S2C3", "100", "100", "0");
+        list.show(new History[] {won, lost});
 
-    FrameLayout parent = new FrameLayout(context);
-    DecimalField wonField = (DecimalField) list.getAdapter().getView(0, null, parent).findViewById(R.id.win_lose);
-    assertEquals(0, new BigDecimal("100").compareTo(wonField.getDecimal()));
-    assertEquals(context.getResources().getColor(R.color.player), wonField.getCurrentTextColor());
+        FrameLayout parent = new FrameLayout(context);
+        DecimalField wonField = (DecimalField) list.getAdapter().getView(0, null, parent).findViewById(R.id.win_lose);
+        assertEquals(0, new BigDecimal("100").compareTo(wonField.getDecimal()));
+        assertEquals(context.getResources().getColor(R.color.player), wonField.getCurrentTextColor());
 
-    View lostRow = list.getAdapter().getView(1, null, parent);
-    DecimalField lostField = (DecimalField) lostRow.findViewById(R.id.win_lose);
-    assertEquals(0, new BigDecimal("-100").compareTo(lostField.getDecimal()));
-    assertEquals(context.getResources().getColor(R.color.banker), lostField.getCurrentTextColor());
-    // the seven-up row shows the hand as sent and leaves the parsed cards as they were
-    assertArrayEquals(new String[] {"HK", "A7"}, lost.playerCards());
-  }
+        View lostRow = list.getAdapter().getView(1, null, parent);
+        DecimalField lostField = (DecimalField) lostRow.findViewById(R.id.win_lose);
+        assertEquals(0, new BigDecimal("-100").compareTo(lostField.getDecimal()));
+        assertEquals(context.getResources().getColor(R.color.banker), lostField.getCurrentTextColor());
+        // the seven-up row shows the hand as sent and leaves the parsed cards as they were
+        assertArrayEquals(new String[] {"HK", "A7"}, lost.playerCards());
+    }
 }

@@ -21,26 +21,26 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
-  private AppDriver app;
+    private AppDriver app;
 
-  @After
-  public void tearDown() throws Exception {
-    if (app != null) app.stop();
-  }
+    @After
+    public void tearDown() throws Exception {
+        if (app != null) app.stop();
+    }
 
-  @Test
-  public void loginLoadsTheCatalogueThatDataManagerReadsByClub() throws Exception {
-    app = new AppDriver().loggedIn("player1", "secret1");
-    DaoSession session = CasinoApplication.getInstance().getDaoSession();
-    app.waitFor("the catalogue", 10000, () -> session.getGameDao().count() == 6 && session.getClubDao().count() == 2);
-    assertEquals("3 3 6 6", session.getProviderDao().count() + " " + session.getJoinClubWithProvidersDao().count()
-        + " " + session.getSectionDao().count() + " " + session.getPublishedToDao().count());
+    @Test
+    public void loginLoadsTheCatalogueThatDataManagerReadsByClub() throws Exception {
+        app = new AppDriver().loggedIn("player1", "secret1");
+        DaoSession session = CasinoApplication.getInstance().getDaoSession();
+        app.waitFor("the catalogue", 10000, () -> session.getGameDao().count() == 6 && session.getClubDao().count() == 2);
+        assertEquals("3 3 6 6", session.getProviderDao().count() + " " + session.getJoinClubWithProvidersDao().count()
+                + " " + session.getSectionDao().count() + " " + session.getPublishedToDao().count());
 
-    final List<String> titles = new ArrayList<>();
-    DataManager.getGamesByClub(operation -> {
-      for (Game game : (List<Game>) operation.getResult()) titles.add(game.getTranslatedTitle());
-    }, "bravado");
-    app.waitFor("the club's games", 5000, () -> !titles.isEmpty());
-    assertEquals(Arrays.asList("Age of the Gods", "Book of Dead", "Golden Tour", "Moon Princess"), titles);
-  }
+        final List<String> titles = new ArrayList<>();
+        DataManager.getGamesByClub(operation -> {
+            for (Game game : (List<Game>) operation.getResult()) titles.add(game.getTranslatedTitle());
+        }, "bravado");
+        app.waitFor("the club's games", 5000, () -> !titles.isEmpty());
+        assertEquals(Arrays.asList("Age of the Gods", "Book of Dead", "Golden Tour", "Moon Princess"), titles);
+    }
 }

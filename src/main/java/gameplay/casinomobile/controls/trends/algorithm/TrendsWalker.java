@@ -5,5 +5,5 @@ package gameplay.casinomobile.controls.trends.algorithm;
  */
 public interface TrendsWalker {
 
-  void found(TrendLine line, Trendable data, int column, int row);
+    void found(TrendLine line, Trendable data, int column, int row);
 }

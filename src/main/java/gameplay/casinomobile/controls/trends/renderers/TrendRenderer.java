@@ -10,10 +10,10 @@ import gameplay.casinomobile.controls.trends.algorithm.Trendable;
  */
 public interface TrendRenderer {
 
-  void draw(Trendable data, Canvas canvas, int ord, int eq, int dx, int dy, int halfcell, int cell);
+    void draw(Trendable data, Canvas canvas, int ord, int eq, int dx, int dy, int halfcell, int cell);
 
-  /**
-   * Creates the paints; called before the first draw and again each time a trend is shown.
-   */
-  void prepare();
+    /**
+     * Creates the paints; called before the first draw and again each time a trend is shown.
+     */
+    void prepare();
 }

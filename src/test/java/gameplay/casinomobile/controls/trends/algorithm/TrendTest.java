@@ -12,35 +12,35 @@ import org.junit.Test;
 
 public class TrendTest {
 
-  /** Cell text by "column,row" after the bends; a second cell on the same place fails. */
-  private static Map<String, String> cells(Trend t) {
-    final Map<String, String> cells = new HashMap<>();
-    t.forEach(new TrendsWalker() {
-      @Override
-      public void found(TrendLine line, Trendable data, int column, int row) {
-        assertNull("two cells at " + column + "," + row, cells.put(column + "," + row, data.red() ? "B" : "P"));
-      }
-    });
-    return cells;
-  }
+    /** Cell text by "column,row" after the bends; a second cell on the same place fails. */
+    private static Map<String, String> cells(Trend t) {
+        final Map<String, String> cells = new HashMap<>();
+        t.forEach(new TrendsWalker() {
+            @Override
+            public void found(TrendLine line, Trendable data, int column, int row) {
+                assertNull("two cells at " + column + "," + row, cells.put(column + "," + row, data.red() ? "B" : "P"));
+            }
+        });
+        return cells;
+    }
 
-  @Test
-  public void columnAfterABentColumnTurnsOneRowHigher() {
-    // BBBBBBBBPPPPPPP as the main road puts it: the banker column bends on row 5, so the player
-    // column beside it must bend on row 4, above the banker tail.
-    Trend t = new Trend();
-    t.putInNewLine(new BaccaratResult("100"));
-    for (int i = 1; i < 8; i++) t.putInSameLine(new BaccaratResult("100"));
-    t.putInNewLine(new BaccaratResult("010"));
-    for (int i = 1; i < 7; i++) t.putInSameLine(new BaccaratResult("010"));
+    @Test
+    public void columnAfterABentColumnTurnsOneRowHigher() {
+        // BBBBBBBBPPPPPPP as the main road puts it: the banker column bends on row 5, so the player
+        // column beside it must bend on row 4, above the banker tail.
+        Trend t = new Trend();
+        t.putInNewLine(new BaccaratResult("100"));
+        for (int i = 1; i < 8; i++) t.putInSameLine(new BaccaratResult("100"));
+        t.putInNewLine(new BaccaratResult("010"));
+        for (int i = 1; i < 7; i++) t.putInSameLine(new BaccaratResult("010"));
 
-    Map<String, String> cells = cells(t);
-    assertEquals(15, cells.size());
-    for (int row = 0; row < 6; row++) assertEquals("B", cells.get("0," + row));
-    assertEquals("B", cells.get("1,5"));
-    assertEquals("B", cells.get("2,5"));
-    for (int row = 0; row < 5; row++) assertEquals("P", cells.get("1," + row));
-    assertEquals("P", cells.get("2,4"));
-    assertEquals("P", cells.get("3,4"));
-  }
+        Map<String, String> cells = cells(t);
+        assertEquals(15, cells.size());
+        for (int row = 0; row < 6; row++) assertEquals("B", cells.get("0," + row));
+        assertEquals("B", cells.get("1,5"));
+        assertEquals("B", cells.get("2,5"));
+        for (int row = 0; row < 5; row++) assertEquals("P", cells.get("1," + row));
+        assertEquals("P", cells.get("2,4"));
+        assertEquals("P", cells.get("3,4"));
+    }
 }
