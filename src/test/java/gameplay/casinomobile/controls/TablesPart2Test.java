@@ -1,9 +1,12 @@
 package gameplay.casinomobile.controls;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -182,5 +185,20 @@ public class TablesPart2Test {
         // Fan-tan asks for landscape: the phone turned sideways.
         RuntimeEnvironment.setQualifiers("land");
         play(open(15), "A1"); // fan-tan: odd
+    }
+
+    @Test
+    public void turningThePhoneReEntersATableThatTakesEitherWay() throws Exception {
+        GameFragment portrait = open(5); // sic bo: bets scroll in portrait, lie on one grid in landscape
+        Activity shell = app.current();
+        assertTrue(portrait.mGame.ba.findViewById(R.id.betareaScrollView) != null);
+        RuntimeEnvironment.setQualifiers("+land");
+        app.configurationChange();
+        app.waitFor("the table again", 10000, () -> app.currentFragment() instanceof GameFragment
+                && app.currentFragment() != portrait && ((GameFragment) app.currentFragment()).mGame != null);
+        assertSame(shell, app.current());
+        Game landscape = ((GameFragment) app.currentFragment()).mGame;
+        assertEquals(5, landscape.gameInfo.tableId);
+        assertNull(landscape.ba.findViewById(R.id.betareaScrollView));
     }
 }
