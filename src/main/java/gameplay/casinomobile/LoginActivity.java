@@ -587,6 +587,9 @@ public class LoginActivity extends BaseActivity {
         restoreAccount();
         if (savedInstanceState == null) {
             setupAutoLogin();
+        } else if (lastLoginUser != null && !TextUtils.isEmpty(lastLoginUser.password) && isFingerprintSupported()) {
+            // Re-created: the fingerprint dialog comes back by itself, its icon shows again
+            fingerprintContainer.setVisibility(View.VISIBLE);
         }
 
         mPlayer.loggedIn = false;

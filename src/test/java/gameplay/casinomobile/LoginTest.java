@@ -127,7 +127,7 @@ public class LoginTest {
     }
 
     @Test
-    public void theRecreatedLoginScreenShowsOneFingerprintDialog() throws Exception {
+    public void theRecreatedLoginScreenShowsOneFingerprintDialogAndItsIcon() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         User account = new User();
         account.username = "player1";
@@ -147,6 +147,7 @@ public class LoginTest {
         LoginActivity login = (LoginActivity) app.current();
         assertEquals(1, login.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> "Fingerprint".equals(f.getTag())).count());
+        assertEquals(View.VISIBLE, login.fingerprintContainer.getVisibility());
     }
 
     @Test
