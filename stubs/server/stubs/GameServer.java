@@ -613,6 +613,15 @@ public final class GameServer {
         }
         broadcast(t, true, "commitsucceed", result);
         String list = oddsList(t);
+        // A power-up that the table pays (powerup.<gameID>) puts the odds of the winning bets its list names first.
+        if (java.util.Arrays.asList(data.getProperty("powerup." + t.gid, "").split("\\s+")).contains("" + t.powerup)) {
+            for (String pair : data.getProperty("odds." + t.game + "." + t.gid + ".powerup").trim().split("\\s+")) {
+                String[] kv = pair.split("[/:]");
+                if (t.round.winners.contains(kv[0]) && (kv.length == 2 || t.round.winners.contains(kv[1]))) {
+                    list = kv[0] + ":" + kv[kv.length - 1] + " " + list;
+                }
+            }
+        }
         for (Map.Entry<Account, Map<String, BigDecimal>> e : t.bets.entrySet()) {
             Record r = new Record();
             r.id = nextId++;
