@@ -144,7 +144,7 @@ public class LobbyHistoryTest {
         assertEquals(2, ((gameplay.casinomobile.domains.SuperHiloResult) history.getTableHistory(72).value.get(0)).shoe);
     }
 
-    /** The newest result of the table that takes a cell of the road (a tie only adds to the last cell). */
+    /** The newest result of the table that takes a cell of the road (a tie only adds to the last cell, or starts the road). */
     private static Trendable newest(LobbyCoverflow lobby, int table) throws Exception {
         Field f = LobbyCoverflow.class.getDeclaredField("history");
         f.setAccessible(true);
@@ -152,7 +152,7 @@ public class LobbyHistoryTest {
         for (int i = results.size() - 1; i >= 0; i--) {
             if (!results.get(i).green()) return results.get(i);
         }
-        return null;
+        return results.isEmpty() ? null : results.get(0);
     }
 
     @Test

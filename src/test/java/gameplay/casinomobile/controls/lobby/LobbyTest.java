@@ -68,8 +68,9 @@ public class LobbyTest {
         openLobby();
         LobbyTable baccarat = tile(1018);
         assertEquals("V18 Virtual Baccarat", baccarat.title.getText().toString());
-        app.waitFor("the countdown", 10000, () -> baccarat.countdown.getVisibility() == View.VISIBLE);
-        app.waitFor("the history's road", 10000, () -> road(baccarat) != null);
+        // the second showlobby reply may list the tiles anew: look the tile up each time
+        app.waitFor("the countdown", 10000, () -> tile(1018) != null && tile(1018).countdown.getVisibility() == View.VISIBLE);
+        app.waitFor("the history's road", 10000, () -> tile(1018) != null && road(tile(1018)) != null);
         // Let both showlobby replies (onStart and onResume) and their histories land first.
         long settle = System.currentTimeMillis() + 500;
         app.waitFor("the lobby to settle", 2000, () -> System.currentTimeMillis() > settle);
