@@ -228,7 +228,8 @@ public class LoginActivity extends BaseActivity {
                     (FingerprintManager) getSystemService(FINGERPRINT_SERVICE);
 
             // needs hardware, permission, an enrolled fingerprint and a secure lock screen
-            isSupported = fingerprintManager.isHardwareDetected()
+            isSupported = fingerprintManager != null
+                    && fingerprintManager.isHardwareDetected()
                     && ActivityCompat.checkSelfPermission(this, Manifest.permission.USE_FINGERPRINT)
                     == PackageManager.PERMISSION_GRANTED
                     && fingerprintManager.hasEnrolledFingerprints()
@@ -812,9 +813,10 @@ public class LoginActivity extends BaseActivity {
         protected void onPreExecute() {
             super.onPreExecute();
 
-            //clear the game and section tables
+            //clear the game, section and published-to tables
             daoSession.getGameDao().deleteAll();
             daoSession.getSectionDao().deleteAll();
+            daoSession.getPublishedToDao().deleteAll();
         }
     }
 
@@ -887,6 +889,7 @@ public class LoginActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     return response.body().string();
                 }
+                response.body().close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -915,6 +918,7 @@ public class LoginActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     return response.body().string();
                 }
+                response.body().close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -963,6 +967,8 @@ public class LoginActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     token = response.body().string();
                     token = token.replace("\"", "");
+                } else {
+                    response.body().close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
