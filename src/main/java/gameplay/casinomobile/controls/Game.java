@@ -821,7 +821,7 @@ public abstract class Game extends RelativeLayout {
             String name = Configuration.gameName(gameInfo.tableId);
 
             Integer resId;
-            if (name.equals("baccarat") || name.equals("sevenup") || name.equals("dragontiger") || name.equals("fabulous4")) {
+            if (name.equals("baccarat") || name.equals("sevenup") || name.equals("dragontiger") || name.equals("fabulous4") || name.equals("lucky_baccarat")) {
               resId = gameInfo.codeToName(betTypeLimit.code);
             } else {
               resId = gameInfo.typeToName(action.type);
