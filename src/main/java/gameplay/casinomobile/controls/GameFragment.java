@@ -1036,8 +1036,10 @@ public class GameFragment extends BaseFragment {
             if (index >= 0) {
                 boolean isLast = false;
 
-                // The latest result is at the tail for trend games and at the head for the rest.
-                if(isGameWithTrend(Configuration.gameName(mPlayer.currentGame.tableId))) {
+                // The latest result is at the tail for trend games other than super_hilo and at the
+                // head for the rest.
+                if(isGameWithTrend(Configuration.gameName(mPlayer.currentGame.tableId))
+                        && !isTrendReverse(Configuration.gameName(mPlayer.currentGame.tableId))) {
                     isLast = (index == mHistory.value.size() - 1);
                 } else { // most recent result is at the head
                     isLast = (index == 0);
