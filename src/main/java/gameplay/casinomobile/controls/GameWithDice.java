@@ -198,9 +198,9 @@ public class GameWithDice extends Game{
                 countdown.setTranslationX(delta);
             }
             else{
-               // Table 8, or a hidden desk: x = left - width/2 - countdown/2; e.g. 300 - 200 - 30
-               // = 70.
-               countdown.setTranslationX(videoPlayer.getLeft() - videoPlayer.getWidth() / 2 - countdown.getWidth() / 2);
+               // Table 8, or a hidden desk: x = left + width/2 - countdown/2; e.g. 300 + 200 - 30
+               // = 470.
+               countdown.setTranslationX(videoPlayer.getLeft() + videoPlayer.getWidth() / 2 - countdown.getWidth() / 2);
             }
         }
     }
