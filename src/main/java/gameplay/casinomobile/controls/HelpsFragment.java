@@ -120,6 +120,7 @@ public class HelpsFragment extends Fragment {
 
         public void load() {
             page2.setVisibility(INVISIBLE);
+            page1.setVisibility(VISIBLE);
             page1();
         }
 
