@@ -1,6 +1,7 @@
 package gameplay.casinomobile.controls;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -31,11 +32,14 @@ public class TableQuickJump extends RelativeLayout {
 	@BindView(R.id.table3)
 	Button table3;
 
+	private Drawable[] mDefaultBackgrounds;
+
 	public TableQuickJump(final Context context, AttributeSet attrs) {
 		super(context, attrs);
 
 		inflate(context, R.layout.view_table_quick_jump, this);
 		ButterKnife.bind(this);
+		mDefaultBackgrounds = new Drawable[] { table1.getBackground(), table2.getBackground(), table3.getBackground() };
 		((BaseActivity) context).inject(this);
 		// Hidden until init supplies the tables to show.
 		this.setVisibility(View.INVISIBLE);
@@ -56,7 +60,7 @@ public class TableQuickJump extends RelativeLayout {
 					btn.setVisibility(VISIBLE);
 					btn.setText(Configuration.gameDisplayID(tableId));
 					// The selected table uses the selected box, green for studio 2; other studio-2
-					// tables use the green button; the rest keep their current background.
+					// tables use the green button; the rest use their original background.
 					if (Configuration.isSameTable(tableId, selectedTable)) {
 						if (Configuration.tableStudio(tableId) == 2) {
 							btn.setBackgroundDrawable(getResources().getDrawable(R.drawable.quickjump_table_box_selected_green));
@@ -65,6 +69,8 @@ public class TableQuickJump extends RelativeLayout {
 						}
 					} else if (Configuration.tableStudio(tableId) == 2) {
 						btn.setBackgroundDrawable(getResources().getDrawable(R.drawable.quickjump_table_button_green));
+					} else {
+						btn.setBackgroundDrawable(mDefaultBackgrounds[i - 1]);
 					}
 					// Captures this button's table id and replaces any listener set by an earlier
 					// init.
