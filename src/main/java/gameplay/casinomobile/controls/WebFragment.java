@@ -37,12 +37,15 @@ public class WebFragment extends Fragment {
     private String prevUrl;
 
     /**
-     * The title argument is not stored. Only the URL is kept, in a plain field rather than the
+     * The title argument is not stored. Only the URL is kept, in a plain field and in the
      * arguments bundle.
      */
     public static WebFragment create(String title, String url) {
         WebFragment fragment = new WebFragment();
         fragment.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -53,6 +56,7 @@ public class WebFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ((BaseActivity)getActivity()).inject(this);
+        if (url == null && getArguments() != null) url = getArguments().getString("url");
         mWindow = new WebWindow(getActivity());
         return mWindow;
     }
