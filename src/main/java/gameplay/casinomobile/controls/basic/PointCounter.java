@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.SparseIntArray;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -58,7 +59,7 @@ public class PointCounter extends LinearLayout {
 
 		point.setTextColor(a.getColor(1,
 						getResources().getColor(R.color.player)));
-		point.setTextSize((int) a.getDimension(2, Configuration.toPixels(16)));
+		point.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) a.getDimension(2, Configuration.toPixels(16)));
 		a.recycle();
 
 		// Needs point to be bound, so it must run after ButterKnife.bind.
