@@ -125,7 +125,7 @@ public class SuperHiloPanel extends RelativeLayout {
             update7count(cards.get(pos), -1);
         }
 
-        FullCardView view = new FullCardView(getContext(), card);
+        final FullCardView view = new FullCardView(getContext(), card);
         view.setAlpha(0);
         addView(view);
         cards.put(pos, view);
@@ -136,7 +136,9 @@ public class SuperHiloPanel extends RelativeLayout {
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    animateCard(pos);
+                    if (cards.get(pos) == view) {
+                        animateCard(pos);
+                    }
                 }
             }, 3000);
         } else {
@@ -215,7 +217,7 @@ public class SuperHiloPanel extends RelativeLayout {
             remove(i);
         }
 
-        // Pending delayed animateCard calls find no entry in the new map and do nothing.
+        // Pending delayed calls find no entry or a different card in the new map and do nothing.
         cards = new Hashtable<>();
         totalHi = totalLo = totalTie = number7 = 0;
         updateStats();
