@@ -120,24 +120,24 @@ public class ChipsPicker extends ListView {
 		}
 
 		/**
-		 * A new Chip is made for each of the first getCount() calls, whatever the position. Cached
-		 * views line up with positions only if those calls come in order. convertView is ignored.
+		 * Chips are made in position order up to the requested position and cached by position.
+		 * convertView is ignored.
 		 */
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// Chip views are created once and then reused from the cached list
-			if (count < getCount()) {
-				Chip convertChip = new Chip(getContext(), chips.get(position));
+			while (views.size() <= position) {
+				int index = views.size();
+				Chip convertChip = new Chip(getContext(), chips.get(index));
 				convertChip.setClickable(false);
 				convertChip.setFocusable(false);
 
-				convertChip.setTag(chips.get(position).toString());
+				convertChip.setTag(chips.get(index).toString());
 
 				views.add(convertChip);
 				count++;
-				convertView = convertChip;
-			} else
-				convertView = views.get(position);
+			}
+			convertView = views.get(position);
 
 			// The scroll animation runs only the first time a newly selected value is bound; later
 			// rebinds just refresh the highlight.
