@@ -183,7 +183,7 @@ public class ChipsPile extends RelativeLayout {
 
 				if (chip.getVisibility() != GONE) {
 					chip.layout(0, -i * mOffset, chip.getMeasuredWidth(),
-							chip.getMeasuredHeight());
+							chip.getMeasuredHeight() - i * mOffset);
 				}
 			}
 		}
