@@ -54,7 +54,6 @@ public class TambolaBetArea extends BetAreaOptimize {
 
             final float y = btn.getY() + ((btn.getHeight() - marker.getHeight()) / 2);
             marker.setTranslationY(y - 40);
-            marker.setTranslationY(y);
 
             marker.setVisibility(ImageView.VISIBLE);
             marker.animate().translationY(y).setDuration(500).start();
