@@ -51,7 +51,7 @@ public class BottomNavigationViewEx extends BottomNavigationView {
     /** Shifting mode shows the label of the selected item only. */
     public void enableShiftingMode(boolean enable) {
         setLabelVisibilityMode(enable
-                ? LabelVisibilityMode.LABEL_VISIBILITY_AUTO : LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
+                ? LabelVisibilityMode.LABEL_VISIBILITY_SELECTED : LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
     }
 
     /** Item shifting moves the items sideways when the selection changes. */
