@@ -58,6 +58,7 @@ public class FullCardsHolder extends RelativeLayout {
         bottom = (int)a.getDimension(0,0);
         // Defaults to 10 px when the attribute is absent.
         paddingFromCenter = (int)a.getDimension(1,10);
+        a.recycle();
 
         initialize();
     }
