@@ -50,6 +50,7 @@ public class AssetsDownloader extends DialogFragment {
         self.url = url;
         self.targetDir = targetDir;
         self.bus = bus;
+        self.setRetainInstance(true);
         return self;
     }
 
@@ -89,6 +90,14 @@ public class AssetsDownloader extends DialogFragment {
         return layout;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
+    }
+
     private boolean fetch() {
         File dir = new File(targetDir);
         File zip = new File(dir, zipName + ".download");
@@ -121,6 +130,10 @@ public class AssetsDownloader extends DialogFragment {
             ZipEntry entry;
             while ((entry = in.getNextEntry()) != null) {
                 File file = new File(dir, entry.getName());
+                if (!file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)
+                        && !file.getCanonicalPath().equals(dir.getCanonicalPath())) {
+                    throw new IOException("entry outside target: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                     continue;
