@@ -55,8 +55,8 @@ public class HistoryDetailPage extends Fragment {
     @BindView(R.id.detail_header)FrameLayout detailHeader;
 
     /**
-     * Set only by newInstance and not kept in the arguments bundle, so the header click depends on
-     * the instance coming from that factory.
+     * Set by newInstance and not kept in the arguments bundle; a recreated instance takes it from
+     * its container when that is a ViewPager, and the header click does nothing without one.
      */
     ViewPager mPager;
 
@@ -72,11 +72,13 @@ public class HistoryDetailPage extends Fragment {
         View view = inflater.inflate(R.layout.view_history_detail, container, false);
         ButterKnife.bind(this, view);
 
+        if (mPager == null && container instanceof ViewPager) mPager = (ViewPager) container;
+
         // Tapping the header returns the pager to its first page.
         detailHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPager.setCurrentItem(0);
+                if (mPager != null) mPager.setCurrentItem(0);
             }
         });
 
