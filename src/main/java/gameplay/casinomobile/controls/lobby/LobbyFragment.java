@@ -84,8 +84,8 @@ public class LobbyFragment extends BaseFragment {
     private int redirectedTableId = 0;
     private LobbyLimitSelector limitSelector;
     /**
-     * Blocks new table taps while a limit request is in flight. showLimitSelector and onStop set
-     * it back to false.
+     * Blocks new table taps while a limit request is in flight. showLimitSelector, onStop and a
+     * failed asset download set it back to false.
      */
     private Boolean isProcessing;
     BaseActivity activity;
@@ -395,6 +395,10 @@ public class LobbyFragment extends BaseFragment {
         // A status of 0 or below counts as failure. The pending table is kept, not cleared.
         if (event.status <= 0) {
             activity.showToast(getString(R.string.download_failed));
+            isProcessing = false;
+            if (mLobby != null) {
+                mLobby.showProgressBar(isProcessing);
+            }
         } else {
             if (pendingEnterTableLimit != null) {
                 enterTable(pendingEnterTableLimit.limitID, pendingEnterTableLimit.tableID);
