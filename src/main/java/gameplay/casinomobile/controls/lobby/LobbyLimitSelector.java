@@ -51,12 +51,15 @@ public class LobbyLimitSelector extends DialogFragment{
     private GameInfo gameInfo;
 
     /**
-     * gameInfo and tableID are set as plain fields, not as fragment arguments.
+     * gameInfo is set as a plain field; tableID is also kept in the fragment arguments.
      */
     public static LobbyLimitSelector newInstance(GameInfo gameInfo, int i) {
         LobbyLimitSelector self = new LobbyLimitSelector();
         self.gameInfo = gameInfo;
         self.tableID = i;
+        Bundle args = new Bundle();
+        args.putInt("tableID", i);
+        self.setArguments(args);
         return self;
     }
 
@@ -75,6 +78,9 @@ public class LobbyLimitSelector extends DialogFragment{
         limitPicker.setVisibility(View.GONE);
 
         ArrayList<TableLimit> limits = new ArrayList<>();
+        if (getArguments() != null) {
+            tableID = getArguments().getInt("tableID", tableID);
+        }
         ArrayList<Integer> playerTableId = Configuration.getPlayerTableIds(tableID);
 
         // Walks the player table ids from last to first, so the last id is listed first.
