@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.net.Uri;
+import android.util.SparseIntArray;
 
 import com.squareup.otto.Bus;
 
@@ -34,6 +35,7 @@ public class SoundManager {
 
     private static Context context;
     private SoundPool soundPool;
+    private final SparseIntArray loadedSounds = new SparseIntArray();
     private static SoundManager instance;
     private MediaPlayer mediaPlayer;
     private ArrayList<SoundFile> lists;
@@ -122,11 +124,18 @@ public class SoundManager {
     private void playSound(int resId) {
         // Loading is asynchronous, so playback waits for the load-complete callback. Arguments are
         // full volume on both channels, priority 0, no loop, and normal rate.
+        int cachedID = loadedSounds.get(resId, 0);
+        if (cachedID != 0) {
+            soundPool.play(cachedID, 1f, 1f, 0, 0, 1f);
+            return;
+        }
         final int soundID = soundPool.load(context, resId, 1);
+        loadedSounds.put(resId, soundID);
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                soundPool.play(soundID, 1f, 1f, 0, 0, 1f);
+                if (status == 0)
+                    soundPool.play(sampleId, 1f, 1f, 0, 0, 1f);
             }
         });
     }
@@ -145,6 +154,12 @@ public class SoundManager {
                 mediaPlayer = MediaPlayer.create(context, Uri.parse(sFile.url));
             else
                 mediaPlayer = MediaPlayer.create(context, sFile.resID);
+            if (mediaPlayer == null) {
+                lists.remove(0);
+                isPlaying = false;
+                playSoundList();
+                return;
+            }
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 public void onCompletion(MediaPlayer mp) {
                     // The head is dropped and isPlaying cleared before recursing. Otherwise the
