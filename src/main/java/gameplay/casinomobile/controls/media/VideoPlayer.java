@@ -91,6 +91,7 @@ public class VideoPlayer extends LinearLayout implements MediaPlayer.OnPreparedL
             videoView.setOnPreparedListener(this);
             videoView.setVisibility(VISIBLE);
             splashScreen.setVisibility(VISIBLE);
+            loadingText.setVisibility(VISIBLE);
         }
     }
 
