@@ -77,7 +77,7 @@ public class HintPopup {
             // The anchor is left of the centred span, so the bubble starts 24dp left of the
             // anchor.
             popup_x = location[0] - UIUtils.dpToPx(context, 24f);
-            arrow_pos = location[0] + anchorView.getWidth() / 2;
+            arrow_pos = location[0] - popup_x + anchorView.getWidth() / 4;
         }
         bubbleLayout.setArrowPosition(arrow_pos);
 
