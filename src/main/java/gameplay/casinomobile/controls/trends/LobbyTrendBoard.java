@@ -32,9 +32,9 @@ public class LobbyTrendBoard extends TrendBoard {
         // width, each minus a resource offset.
         if (mWidth == 0) {
             if(Configuration.landscapeOrientation())
-                mWidth = Configuration.displayMetrics.widthPixels / 2 - width_offset;
+                mWidth = Configuration.displayMetrics.widthPixels / 2 - width_land_offset;
             else
-                mWidth = Configuration.displayMetrics.widthPixels - width_land_offset;
+                mWidth = Configuration.displayMetrics.widthPixels - width_offset;
         }
 
         if (mHeight == 0)
