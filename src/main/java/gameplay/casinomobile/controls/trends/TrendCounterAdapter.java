@@ -49,6 +49,12 @@ public class TrendCounterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             layoutParams.height = 0;
             layoutParams.width = 0;
             holder.itemView.setLayoutParams(layoutParams);
+        } else {
+            ItemHolder itemHolder = (ItemHolder) holder;
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+            layoutParams.height = itemHolder.itemHeight;
+            layoutParams.width = itemHolder.itemWidth;
+            holder.itemView.setLayoutParams(layoutParams);
         }
     }
 
@@ -63,9 +69,14 @@ public class TrendCounterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @BindView(R.id.count)
         TextView count;
 
+        final int itemWidth;
+        final int itemHeight;
+
         ItemHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            itemWidth = itemView.getLayoutParams().width;
+            itemHeight = itemView.getLayoutParams().height;
         }
 
         void update(int res, int total) {
