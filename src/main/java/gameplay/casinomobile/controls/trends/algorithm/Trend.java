@@ -114,8 +114,8 @@ public class Trend {
         TrendLine l = lastOrNewLine();
         l.add(data);
 
-        // The width includes the bent tail. Size 8, turning 5 and 3 lines give 8 - 5 + 3 = 6
+        // The width includes the bent tail. Size 8, turning 5 and 3 lines give 8 - 5 - 1 + 3 = 5
         // columns.
-        mColumn = Math.max(l.size() - l.mTurning + mLines.size(), mColumn);
+        mColumn = Math.max(l.size() - l.mTurning - 1 + mLines.size(), mColumn);
     }
 }

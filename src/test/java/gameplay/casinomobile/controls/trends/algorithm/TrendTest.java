@@ -43,4 +43,17 @@ public class TrendTest {
         assertEquals("P", cells.get("2,4"));
         assertEquals("P", cells.get("3,4"));
     }
+
+    @Test
+    public void columnCountEndsAtTheLastBentCell() {
+        // Six bankers fill the first column without a bend; two more bend along row 5 into
+        // columns 1 and 2, so the board needs three columns.
+        Trend t = new Trend();
+        t.putInNewLine(new BaccaratResult("100"));
+        for (int i = 1; i < 6; i++) t.putInSameLine(new BaccaratResult("100"));
+        assertEquals(1, t.column());
+        t.putInSameLine(new BaccaratResult("100"));
+        t.putInSameLine(new BaccaratResult("100"));
+        assertEquals(3, t.column());
+    }
 }

@@ -62,12 +62,12 @@ public class TrendsCalculatorTest {
         Trend main = TrendsCalculator.evaluate(TrendsCalculator.MAIN_ROAD, run);
         // The tie counts on the banker before it; eight bankers bend right along the bottom row.
         assertEquals(
-                "RbRbRbR.\n" +
-                "RbRbR...\n" +
-                ".b..R...\n" +
-                "....R...\n" +
-                "....R...\n" +
-                "....RRR.\n", grid(main, false));
+                "RbRbRbR\n" +
+                "RbRbR..\n" +
+                ".b..R..\n" +
+                "....R..\n" +
+                "....R..\n" +
+                "....RRR\n", grid(main, false));
         assertEquals(1, run.get(5).greenCount());
 
         assertEquals(
