@@ -19,13 +19,15 @@ public class GreenConverter {
     public static class ListToString implements org.greenrobot.greendao.converter.PropertyConverter<List, String> {
 
         /**
-         * split drops trailing empty strings, so the trailing comma written by
-         * convertToDatabaseValue adds no element: "a,b," reads back as [a, b]. The returned list
-         * is fixed-size.
+         * The trailing comma written by convertToDatabaseValue adds no element: "a,b," reads back
+         * as [a, b], "a,," as [a, ""] and "" as []. The returned list is fixed-size.
          */
         @Override
         public List convertToEntityProperty(String databaseValue) {
-            return databaseValue == null ? null : Arrays.asList(databaseValue.split(","));
+            if (databaseValue == null)
+                return null;
+            List<String> parts = Arrays.asList(databaseValue.split(",", -1));
+            return databaseValue.isEmpty() || databaseValue.endsWith(",") ? parts.subList(0, parts.size() - 1) : parts;
         }
 
         /**
