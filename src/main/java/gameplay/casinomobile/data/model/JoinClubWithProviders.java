@@ -15,10 +15,10 @@ public class JoinClubWithProviders implements Parcelable {
     public JoinClubWithProviders(){}
 
     /**
-     * Read order must match writeToParcel: id as a long, then clubId, then providerId.
+     * Read order must match writeToParcel: id as a nullable value, then clubId, then providerId.
      */
     protected JoinClubWithProviders(Parcel in) {
-        id = in.readLong();
+        id = (Long) in.readValue(Long.class.getClassLoader());
         clubId = in.readString();
         providerId = in.readString();
     }
@@ -85,7 +85,7 @@ public class JoinClubWithProviders implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(id);
+        dest.writeValue(id);
         dest.writeString(clubId);
         dest.writeString(providerId);
     }
