@@ -41,7 +41,7 @@ class MainEntriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final EntryClickListener entryClickListener;
 
-    private List<Banner> bannerList;
+    private List<Banner> bannerList = new ArrayList<>();
 
     private Entry[] entries;
     private User user;
@@ -99,7 +99,7 @@ class MainEntriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         carouselView.setLayoutParams(lp);
         carouselView.invalidate();
 
-        // bannerList must already be set. setBanners ensures it is never null.
+        // bannerList starts empty until set. setBanners ensures it is never null.
         carouselView.setPageCount(bannerList.size());
         carouselView.setViewListener(new ViewListener() {
             @Override
