@@ -896,6 +896,11 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
         nativeService.loadTranslations(getResources().getString(R.string.language)).enqueue(new retrofit2.Callback<TranslationResponse>() {
             @Override public void onResponse(Call<TranslationResponse> call, Response<TranslationResponse> response) {
 
+                if (!response.isSuccessful() || response.body() == null) {
+                    Log.e(TAG, response.message());
+                    return;
+                }
+
                 try {
 
                     ActivityUtils.writeObjectInInternalStorage(FrameActivity.this, "translations", response.body().translationMap);
