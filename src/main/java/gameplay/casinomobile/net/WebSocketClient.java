@@ -39,6 +39,7 @@ public class WebSocketClient extends WebSocketListener implements Client {
     private final ObjectMapper mMapper;
 
     private WebSocket webSocket;
+    private WebSocket pendingSocket;
     private Object mHandler;
     private HashMap<String, Method> mMethods;
 
@@ -107,7 +108,11 @@ public class WebSocketClient extends WebSocketListener implements Client {
         if (webSocket != null) {
             webSocket.close(1000, null);
         }
+        if (pendingSocket != null) {
+            pendingSocket.cancel();
+        }
         webSocket = null;
+        pendingSocket = null;
     }
 
     /**
@@ -124,7 +129,9 @@ public class WebSocketClient extends WebSocketListener implements Client {
                 .url(server)
                 .build();
 
-        client.newWebSocket(request, this);
+        synchronized (this) {
+            pendingSocket = client.newWebSocket(request, this);
+        }
     }
 
     @Override
@@ -194,12 +201,14 @@ public class WebSocketClient extends WebSocketListener implements Client {
     }
 
     /**
-     * onClosed and onFailure both clear the socket and post DisconnectEvent, so subscribers see
-     * both the same way.
+     * onClosed and onFailure both clear the current socket and post DisconnectEvent, so
+     * subscribers see both the same way. Callbacks from a replaced socket are ignored.
      */
     @Override
     public void onClosed(WebSocket webSocket, int code, String reason) {
-        this.webSocket = null;
+        if (!clearSocket(webSocket)) {
+            return;
+        }
 
         Log.d(TAG, "Connection onClosed");
 
@@ -210,8 +219,20 @@ public class WebSocketClient extends WebSocketListener implements Client {
     public void onFailure(WebSocket webSocket, Throwable t, Response response) {
         Log.d(TAG, "Connection onFailure");
 
-        this.webSocket = null;
+        if (!clearSocket(webSocket)) {
+            return;
+        }
         post(new DisconnectEvent());
+    }
+
+    private synchronized boolean clearSocket(WebSocket socket) {
+        if (pendingSocket == socket) {
+            pendingSocket = null;
+        } else if (pendingSocket != null || (this.webSocket != null && this.webSocket != socket)) {
+            return false;
+        }
+        this.webSocket = null;
+        return true;
     }
 
     @Override
@@ -221,7 +242,13 @@ public class WebSocketClient extends WebSocketListener implements Client {
 
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
-        this.webSocket = webSocket;
+        synchronized (this) {
+            if (webSocket != pendingSocket) {
+                return;
+            }
+            pendingSocket = null;
+            this.webSocket = webSocket;
+        }
 
         post(new ConnectedEvent());
     }
@@ -230,7 +257,7 @@ public class WebSocketClient extends WebSocketListener implements Client {
      * While disconnected the message is dropped with a warning. Nothing is queued.
      */
     @Override
-    public void send(Message message) {
+    public synchronized void send(Message message) {
         if (webSocket != null) {
             String str = message.toString();
 

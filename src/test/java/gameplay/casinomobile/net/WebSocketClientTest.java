@@ -2,13 +2,26 @@ package gameplay.casinomobile.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import gameplay.casinomobile.domains.messages.DealMessage;
 import gameplay.casinomobile.domains.messages.Message;
+import gameplay.casinomobile.events.ConnectedEvent;
+import gameplay.casinomobile.events.DisconnectEvent;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.OkHttpClient;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,12 +62,13 @@ public class WebSocketClientTest {
         }
     }
 
+    private final Bus bus = new Bus();
     private WebSocketClient client;
     private Handler handler;
 
     @Before
     public void setUp() {
-        client = new WebSocketClient(new Bus(), RuntimeEnvironment.getApplication(), new OkHttpClient());
+        client = new WebSocketClient(bus, RuntimeEnvironment.getApplication(), new OkHttpClient());
         handler = new Handler();
         client.attach(handler);
     }
@@ -93,5 +107,60 @@ public class WebSocketClientTest {
         assertEquals(-1, handler.stoppedTable);
         assertEquals(0, handler.duplicated);
         assertNull(handler.lastround);
+    }
+
+    @Test
+    public void aReplacedSocketClosingLaterLeavesTheNewOneConnected() throws Exception {
+        final AtomicInteger serverClosed = new AtomicInteger();
+        MockWebServer server = new MockWebServer();
+        for (int i = 0; i < 2; i++) {
+            server.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+                @Override
+                public void onClosing(WebSocket webSocket, int code, String reason) {
+                    webSocket.close(1000, null);
+                    serverClosed.incrementAndGet();
+                }
+            }));
+        }
+        server.start();
+        final AtomicInteger connected = new AtomicInteger();
+        final AtomicInteger disconnected = new AtomicInteger();
+        bus.register(new Object() {
+            @Subscribe
+            public void on(ConnectedEvent event) {
+                connected.incrementAndGet();
+            }
+
+            @Subscribe
+            public void on(DisconnectEvent event) {
+                disconnected.incrementAndGet();
+            }
+        });
+        try {
+            String url = "ws://" + server.getHostName() + ":" + server.getPort() + "/";
+            client.connect(url);
+            waitFor(connected, 1);
+            client.connect(url);
+            waitFor(connected, 2);
+            waitFor(serverClosed, 1);
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertTrue(client.isConnected());
+            assertEquals(0, disconnected.get());
+        } finally {
+            client.close();
+            server.shutdown();
+        }
+    }
+
+    private static void waitFor(AtomicInteger count, int value) throws InterruptedException {
+        for (int i = 0; i < 500 && count.get() < value; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(value, count.get());
     }
 }
