@@ -52,6 +52,7 @@ public class MemberSystemService {
 
             return order;
         }
+        response.body().close();
         return null;
     }
 
@@ -72,6 +73,7 @@ public class MemberSystemService {
             String content = response.body().string();
             return ResponseParser.parsePayGroups(content);
         }
+        response.body().close();
         return new ArrayList<>();
     }
 
