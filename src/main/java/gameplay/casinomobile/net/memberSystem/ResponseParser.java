@@ -12,6 +12,9 @@ public class ResponseParser {
             return null;
         }
         String[] values = response.split("\\|");
+        if (values.length < 3) {
+            return null;
+        }
         DepositOrder order = new DepositOrder(values[0], values[1], values[2]);
         return order;
     }
