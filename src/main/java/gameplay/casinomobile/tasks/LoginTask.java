@@ -110,13 +110,25 @@ public class LoginTask {
 
         clientInfo = Build.MANUFACTURER.toUpperCase() +
                 " " + Build.MODEL.toUpperCase() +
-                "|" + Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT].getName()
+                "|" + sdkName()
                 + " " + Build.VERSION.CODENAME + " " + Build.VERSION.RELEASE + "(" + Build.VERSION.SDK_INT + ")" +
                 "|APK " + versionName;
 
         Log.d(TAG, clientInfo);
 
         return clientInfo;
+    }
+
+    private static String sdkName() {
+        for (java.lang.reflect.Field field : Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (field.getInt(null) == Build.VERSION.SDK_INT) {
+                    return field.getName();
+                }
+            } catch (Exception ignored) {
+            }
+        }
+        return "";
     }
 
     private void connect() {
@@ -371,6 +383,7 @@ public class LoginTask {
             super.onPreExecute();
             daoSession.getGameDao().deleteAll();
             daoSession.getSectionDao().deleteAll();
+            daoSession.getPublishedToDao().deleteAll();
         }
     }
 
@@ -427,6 +440,7 @@ public class LoginTask {
                 if (response.isSuccessful()) {
                     return response.body().string();
                 }
+                response.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -464,6 +478,7 @@ public class LoginTask {
                 if (response.isSuccessful()) {
                     return response.body().string();
                 }
+                response.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -512,6 +527,7 @@ public class LoginTask {
                     token = response.body().string();
                     token = token.replace("\"", "");
                 }
+                response.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
