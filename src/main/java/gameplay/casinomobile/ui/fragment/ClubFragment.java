@@ -205,6 +205,10 @@ public class ClubFragment extends BaseFragment {
         DataManager.getGamesByClub(new AsyncOperationListener() {
             @Override
             public void onAsyncOperationCompleted(AsyncOperation operation) {
+                // Nothing is built once the fragment has left its activity.
+                if (getActivity() == null) {
+                    return;
+                }
                 gameList = (List<Game>) operation.getResult();
                 ArrayList<Game> listNewSlots = new ArrayList<>();
                 ArrayList<Game> listTopSlots = new ArrayList<>();
@@ -304,8 +308,7 @@ public class ClubFragment extends BaseFragment {
                         listAllSlots, false, club.getLabel()), getString(R.string.label_slots_all));
 
                 // The DataManager callback may run off the main thread, so pager and tab changes
-                // are posted to the UI thread. This needs the fragment to still be attached to an
-                // activity.
+                // are posted to the UI thread.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

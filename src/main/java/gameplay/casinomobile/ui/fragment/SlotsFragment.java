@@ -119,11 +119,15 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 	}
 
 	/**
-	 * Always hands the adapter update to the UI thread, whatever thread the async listener calls
-	 * back on.
+	 * Hands the adapter update to the UI thread, whatever thread the async listener calls
+	 * back on. Nothing is updated once the fragment has no activity.
 	 */
 	private void setData(HashMap<Club, List<Game>> featuredGamesByClub) {
-		getActivity().runOnUiThread(new Runnable() {
+		final android.app.Activity activity = getActivity();
+		if (activity == null) {
+			return;
+		}
+		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				adapter.setData(featuredGamesByClub);
