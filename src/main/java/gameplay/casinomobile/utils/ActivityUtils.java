@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -33,7 +34,14 @@ public class ActivityUtils {
 
     public static Object readObjectFromInternalStorage(Context context, String name)
             throws IOException, ClassNotFoundException {
-        ObjectInputStream in = new ObjectInputStream(context.openFileInput(name));
+        FileInputStream fileIn = context.openFileInput(name);
+        ObjectInputStream in;
+        try {
+            in = new ObjectInputStream(fileIn);
+        } catch (IOException e) {
+            fileIn.close();
+            throw e;
+        }
         try {
             return in.readObject();
         } finally {
