@@ -1776,7 +1776,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
                 .replace("{LANG}", getString(R.string.language))
                 .replace("{CURRENCY}", user.currency)
                 .replace("{DOMAIN}",
-                        Uri.parse(Configuration.MEMBERSITE_DOMAIN).getHost().replace("m.", ""));
+                        Uri.parse(Configuration.MEMBERSITE_DOMAIN).getHost().replaceFirst("^m\\.", ""));
     }
 
     @Subscribe public void routeHandler(RouteEvent event) {

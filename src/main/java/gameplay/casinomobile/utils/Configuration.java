@@ -194,7 +194,7 @@ public class Configuration {
         String domain = MEMBERSITE_DOMAIN.replaceFirst("^[a-z]+://", "").replaceFirst("[:/].*$", "");
         return url.replace("{LANGUAGE}", language)
                 .replace("{LANG}", language)
-                .replace("{DOMAIN}", domain.replace("m.", ""));
+                .replace("{DOMAIN}", domain.replaceFirst("^m\\.", ""));
     }
 
     public static String replaceURLParameter(String url, User user) {
