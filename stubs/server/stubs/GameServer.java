@@ -102,34 +102,34 @@ public final class GameServer {
         }
         ticks = Integer.parseInt(data.getProperty("ticks", "10"));
         for (String key : new TreeSet<>(data.stringPropertyNames())) {
-            String[] f = data.getProperty(key).split("\\|");
+            String[] fields = data.getProperty(key).split("\\|");
             if (key.startsWith("user.")) {
                 Account a = new Account();
                 a.name = key.substring(5);
-                a.password = f[0];
-                a.id = Long.parseLong(f[1]);
-                a.nickname = f[2];
-                a.currency = f[3];
-                a.balance = new BigDecimal(f[4]);
-                a.avatarId = Integer.parseInt(f[5]);
-                a.riskId = f[6];
+                a.password = fields[0];
+                a.id = Long.parseLong(fields[1]);
+                a.nickname = fields[2];
+                a.currency = fields[3];
+                a.balance = new BigDecimal(fields[4]);
+                a.avatarId = Integer.parseInt(fields[5]);
+                a.riskId = fields[6];
                 accounts.put(a.name, a);
             } else if (key.startsWith("table.")) {
                 Table t = new Table();
                 t.id = Integer.parseInt(key.substring(6));
-                t.game = f[0];
-                t.gid = Integer.parseInt(f[1]);
-                t.dealer = f[2];
+                t.game = fields[0];
+                t.gid = Integer.parseInt(fields[1]);
+                t.dealer = fields[2];
                 tables.put(t.id, t);
             } else if (key.startsWith("limit.")) {
-                String[] chips = f[2].trim().split("\\s+");
-                double[] l = new double[2 + chips.length];
-                l[0] = Double.parseDouble(f[0]);
-                l[1] = Double.parseDouble(f[1]);
+                String[] chips = fields[2].trim().split("\\s+");
+                double[] limit = new double[2 + chips.length];
+                limit[0] = Double.parseDouble(fields[0]);
+                limit[1] = Double.parseDouble(fields[1]);
                 for (int i = 0; i < chips.length; i++) {
-                    l[2 + i] = Double.parseDouble(chips[i]);
+                    limit[2 + i] = Double.parseDouble(chips[i]);
                 }
-                limits.put(Long.parseLong(key.substring(6)), l);
+                limits.put(Long.parseLong(key.substring(6)), limit);
             }
         }
         for (Table t : tables.values()) {
@@ -369,12 +369,12 @@ public final class GameServer {
     private ArrayNode tableLimits(int table) {
         ArrayNode list = JSON.createArrayNode();
         for (Map.Entry<Long, double[]> e : limits.entrySet()) {
-            double[] l = e.getValue();
+            double[] limit = e.getValue();
             ArrayNode chips = JSON.createArrayNode();
-            for (int i = 2; i < l.length; i++) {
-                chips.add(l[i]);
+            for (int i = 2; i < limit.length; i++) {
+                chips.add(limit[i]);
             }
-            list.add(obj("id", e.getKey(), "min", l[0], "max", l[1], "chips", chips));
+            list.add(obj("id", e.getKey(), "min", limit[0], "max", limit[1], "chips", chips));
         }
         return list;
     }
@@ -431,14 +431,14 @@ public final class GameServer {
     }
 
     private ArrayNode betLimits(Session s, Table t) {
-        double[] l = limit(s, t);
+        double[] limit = limit(s, t);
         TreeSet<Integer> codes = new TreeSet<>();
         for (String pair : data.getProperty("codes." + t.game, "").trim().split("\\s+")) {
             codes.add(Integer.parseInt(pair.split(":")[1]));
         }
         ArrayNode list = JSON.createArrayNode();
         for (int code : codes) {
-            list.add(obj("table", t.id, "code", code, "min", l[0], "max", l[1], "name", "" + code));
+            list.add(obj("table", t.id, "code", code, "min", limit[0], "max", limit[1], "name", "" + code));
         }
         return list;
     }
@@ -487,14 +487,14 @@ public final class GameServer {
         Map<String, BigDecimal> mine = t.bets.containsKey(s.account) ? t.bets.get(s.account) : new LinkedHashMap<>();
         Map<String, BigDecimal> after = new LinkedHashMap<>(mine);
         BigDecimal total = BigDecimal.ZERO;
-        double[] l = limit(s, t);
+        double[] limit = limit(s, t);
         for (int i = 0; error == 0 && i < cats.size(); i++) {
             String tag = cats.get(i).asText();
             BigDecimal amount = amounts.get(i).getDecimalValue();
             BigDecimal spot = after.containsKey(tag) ? after.get(tag).add(amount) : amount;
             if (code(t.game, tag) == 0 || amount.signum() <= 0) {
                 error = ERR_TYPE;
-            } else if (spot.doubleValue() < l[0] || spot.doubleValue() > l[1]) {
+            } else if (spot.doubleValue() < limit[0] || spot.doubleValue() > limit[1]) {
                 error = ERR_LIMIT;
             }
             after.put(tag, spot);
@@ -637,11 +637,11 @@ public final class GameServer {
             BigDecimal bet = BigDecimal.ZERO, reward = BigDecimal.ZERO;
             for (Map.Entry<String, BigDecimal> b : e.getValue().entrySet()) {
                 // The odds the round sets come before the data's; a tag the data doesn't list pays even money.
-                String when = settled(list, b.getKey(), t.round.winners), own = entry(list, b.getKey());
+                String settledOdds = settled(list, b.getKey(), t.round.winners), ownOdds = entry(list, b.getKey());
                 Double live = t.round.odds.get(b.getKey());
-                BigDecimal odds = when != null ? new BigDecimal(when) : live != null ? BigDecimal.valueOf(live)
-                        : new BigDecimal(own != null ? own : "1");
-                BigDecimal back = when == null && !t.round.winners.contains(b.getKey()) ? BigDecimal.ZERO
+                BigDecimal odds = settledOdds != null ? new BigDecimal(settledOdds) : live != null ? BigDecimal.valueOf(live)
+                        : new BigDecimal(ownOdds != null ? ownOdds : "1");
+                BigDecimal back = settledOdds == null && !t.round.winners.contains(b.getKey()) ? BigDecimal.ZERO
                         : b.getValue().multiply(BigDecimal.ONE.add(odds));
                 r.bets.put(b.getKey(), b.getValue());
                 r.returns.put(b.getKey(), back);
