@@ -199,7 +199,7 @@ final class Rounds {
     }
 
     /** {pair, flush, straight, three of a kind, straight flush}, each exclusive of the better ones. */
-    private static boolean[] hand(List<String> h) {
+    private static boolean[] handKinds(List<String> h) {
         int[] v = {value(h.get(0)), value(h.get(1)), value(h.get(2))};
         java.util.Arrays.sort(v);
         boolean flush = h.get(0).charAt(0) == h.get(1).charAt(0) && h.get(1).charAt(0) == h.get(2).charAt(0);
@@ -231,8 +231,8 @@ final class Rounds {
         int dealer = score(hands.get(3));
         for (int i = 0; i < 3; i++) {
             int s = score(hands.get(i));
-            boolean[] k = hand(hands.get(i));
-            res.append(flags(s > dealer, s < dealer, s == dealer, s == 1000, k[0], k[1], k[2], k[3], k[4]));
+            boolean[] kinds = handKinds(hands.get(i));
+            res.append(flags(s > dealer, s < dealer, s == dealer, s == 1000, kinds[0], kinds[1], kinds[2], kinds[3], kinds[4]));
             String tag = "" + (char) ('B' + i);
             if (s != dealer) {
                 r.winners.add(tag + (s > dealer ? "1" : "2"));
@@ -242,13 +242,13 @@ final class Rounds {
             if (s == 1000) {
                 r.winners.add(tag + "4");
             }
-            if (any(k)) {
+            if (any(kinds)) {
                 r.winners.add(tag + "5");
             }
         }
-        boolean[] dk = hand(hands.get(3));
-        res.append(flags(dk));
-        if (any(dk)) {
+        boolean[] dealerKinds = handKinds(hands.get(3));
+        res.append(flags(dealerKinds));
+        if (any(dealerKinds)) {
             r.winners.add("A5");
         }
         r.result = res.toString();
@@ -262,21 +262,21 @@ final class Rounds {
             (pos % 2 == 1 ? p : b).add(take(shoe, r, pos));
         }
         int ps = score(p), bs = score(b);
-        boolean[] pk = hand(p), bk = hand(b);
-        r.result = flags(ps > bs, ps == 1000, pk[0], pk[1], pk[2], pk[3], pk[4],
-                bs > ps, bs == 1000, bk[0], bk[1], bk[2], bk[3], bk[4], ps == bs);
+        boolean[] playerKinds = handKinds(p), bankerKinds = handKinds(b);
+        r.result = flags(ps > bs, ps == 1000, playerKinds[0], playerKinds[1], playerKinds[2], playerKinds[3], playerKinds[4],
+                bs > ps, bs == 1000, bankerKinds[0], bankerKinds[1], bankerKinds[2], bankerKinds[3], bankerKinds[4], ps == bs);
         r.cards = join(p) + "#" + join(b);
         r.winners.add(ps > bs ? "P1" : bs > ps ? "B1" : "BP");
         if (ps == 1000) {
             r.winners.add("P3");
         }
-        if (any(pk)) {
+        if (any(playerKinds)) {
             r.winners.add("P2");
         }
         if (bs == 1000) {
             r.winners.add("B3");
         }
-        if (any(bk)) {
+        if (any(bankerKinds)) {
             r.winners.add("B2");
         }
     }
