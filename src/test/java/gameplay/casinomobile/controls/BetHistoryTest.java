@@ -101,7 +101,7 @@ public class BetHistoryTest {
         at.set(bet.createTime);
         assertEquals("At " + at.format("%d/%m/%y %H:%M"), ((TextView) row.findViewById(R.id.date)).getText().toString());
         BigDecimal net = bet.returnAmount.subtract(bet.betAmount);
-        DecimalField winLose = (DecimalField) row.findViewById(R.id.win_lose);
+        DecimalField winLose = row.findViewById(R.id.win_lose);
         assertEquals(0, net.compareTo(winLose.getDecimal()));
         assertEquals(app.current().getResources().getColor(net.signum() >= 0 ? R.color.player : R.color.banker),
                 winLose.getCurrentTextColor());

@@ -45,12 +45,12 @@ public class HistoriesListViewTest {
         list.show(new History[] {won, lost});
 
         FrameLayout parent = new FrameLayout(context);
-        DecimalField wonField = (DecimalField) list.getAdapter().getView(0, null, parent).findViewById(R.id.win_lose);
+        DecimalField wonField = list.getAdapter().getView(0, null, parent).findViewById(R.id.win_lose);
         assertEquals(0, new BigDecimal("100").compareTo(wonField.getDecimal()));
         assertEquals(context.getResources().getColor(R.color.player), wonField.getCurrentTextColor());
 
         View lostRow = list.getAdapter().getView(1, null, parent);
-        DecimalField lostField = (DecimalField) lostRow.findViewById(R.id.win_lose);
+        DecimalField lostField = lostRow.findViewById(R.id.win_lose);
         assertEquals(0, new BigDecimal("-100").compareTo(lostField.getDecimal()));
         assertEquals(context.getResources().getColor(R.color.banker), lostField.getCurrentTextColor());
         // the seven-up row shows the hand as sent and leaves the parsed cards as they were

@@ -164,7 +164,7 @@ public class LobbyHistoryTest {
         try {
             ((FrameActivity) app.current()).onOpenLiveCasino();
             app.waitFor("the lobby", 10000, () -> app.currentFragment().getView().findViewById(R.id.tableGrid) != null);
-            GridView grid = (GridView) app.currentFragment().getView().findViewById(R.id.tableGrid);
+            GridView grid = app.currentFragment().getView().findViewById(R.id.tableGrid);
             LobbyCoverflow lobby = (LobbyCoverflow) grid.getParent().getParent();
             app.waitFor("the tiles' roads", 10000, () -> LobbyTest.road((LobbyTable) grid.getChildAt(2)).last() != null);
             Map<Integer, Trendable> drawn = new HashMap<>();

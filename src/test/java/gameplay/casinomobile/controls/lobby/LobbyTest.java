@@ -48,7 +48,7 @@ public class LobbyTest {
 
     /** The tile of the table among the grid's children, or null. */
     private LobbyTable tile(int table) {
-        GridView grid = (GridView) app.currentFragment().getView().findViewById(R.id.tableGrid);
+        GridView grid = app.currentFragment().getView().findViewById(R.id.tableGrid);
         for (int i = 0; i < grid.getChildCount(); i++) {
             LobbyTable t = (LobbyTable) grid.getChildAt(i);
             if (t.tableInfo.id == table) return t;
@@ -88,7 +88,7 @@ public class LobbyTest {
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         app.step();
-        return (GridView) app.currentFragment().getView().findViewById(R.id.tableGrid);
+        return app.currentFragment().getView().findViewById(R.id.tableGrid);
     }
 
     /** Scrolls the tile at the grid position into view, taps it and waits for its limit selector. */
