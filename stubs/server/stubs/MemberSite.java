@@ -14,7 +14,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -153,8 +152,7 @@ public class MemberSite {
         byte[] sound = Files.readAllBytes(new File(root, "silent.mp3").toPath());
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            List<String> files = Files.readAllLines(new File(root, "virtual-assets.txt").toPath(), StandardCharsets.UTF_8);
-            for (String file : files) {
+            for (String file : Files.readAllLines(new File(root, "virtual-assets.txt").toPath(), StandardCharsets.UTF_8)) {
                 if (file.trim().isEmpty()) {
                     continue;
                 }
