@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import gameplay.casinomobile.R;
@@ -49,8 +48,7 @@ public class HistoriesListViewTest {
         assertEquals(0, new BigDecimal("100").compareTo(wonField.getDecimal()));
         assertEquals(context.getResources().getColor(R.color.player), wonField.getCurrentTextColor());
 
-        View lostRow = list.getAdapter().getView(1, null, parent);
-        DecimalField lostField = lostRow.findViewById(R.id.win_lose);
+        DecimalField lostField = list.getAdapter().getView(1, null, parent).findViewById(R.id.win_lose);
         assertEquals(0, new BigDecimal("-100").compareTo(lostField.getDecimal()));
         assertEquals(context.getResources().getColor(R.color.banker), lostField.getCurrentTextColor());
         // the seven-up row shows the hand as sent and leaves the parsed cards as they were

@@ -66,8 +66,7 @@ public class LobbyTest {
     @Test
     public void showlobbyFillsTheTilesAndACommitRedrawsOne() throws Exception {
         openLobby();
-        LobbyTable baccarat = tile(1018);
-        assertEquals("V18 Virtual Baccarat", baccarat.title.getText().toString());
+        assertEquals("V18 Virtual Baccarat", tile(1018).title.getText().toString());
         // the second showlobby reply may list the tiles anew: look the tile up each time
         app.waitFor("the countdown", 10000, () -> tile(1018) != null && tile(1018).countdown.getVisibility() == View.VISIBLE);
         app.waitFor("the history's road", 10000, () -> tile(1018) != null && road(tile(1018)) != null);

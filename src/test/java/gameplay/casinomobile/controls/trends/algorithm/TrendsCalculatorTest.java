@@ -116,8 +116,7 @@ public class TrendsCalculatorTest {
     @Test
     public void leadingTiesTakeTheFirstCell() {
         List<BaccaratResult> run = rounds("TTB");
-        Trend main = TrendsCalculator.evaluate(TrendsCalculator.MAIN_ROAD, run);
-        assertEquals("GR\n..\n..\n..\n..\n..\n", grid(main, false));
+        assertEquals("GR\n..\n..\n..\n..\n..\n", grid(TrendsCalculator.evaluate(TrendsCalculator.MAIN_ROAD, run), false));
         assertEquals(2, run.get(0).greenCount());
         // Counts start again on every evaluation of the same results.
         TrendsCalculator.evaluate(TrendsCalculator.MAIN_ROAD, run);
