@@ -1,6 +1,7 @@
 package gameplay.casinomobile.controls;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import gameplay.casinomobile.AppDriver;
 import gameplay.casinomobile.domains.GameResult;
@@ -26,7 +27,7 @@ public class VirtualSqueezeTableTest {
     public void playsARound() throws Exception {
         app = TablePlay.driver();
         TablePlay t = new TablePlay(app, 1061);
-        VirtualSqueezeBaccaratGame game = (VirtualSqueezeBaccaratGame) t.game;
+        assertTrue(t.game instanceof VirtualSqueezeBaccaratGame);
         t.betsOpen();
         t.chip(10);
         t.tap("2");
