@@ -9,6 +9,7 @@ import android.widget.GridView;
 
 import gameplay.casinomobile.AppDriver;
 import gameplay.casinomobile.R;
+import gameplay.casinomobile.domains.BaccaratResult;
 import gameplay.casinomobile.domains.GameResult;
 import gameplay.casinomobile.utils.Configuration;
 
@@ -51,7 +52,7 @@ public class BaccaratTableTest {
             assertEquals("spot " + tags[i], r.is(i), t.spot(tags[i]).isPressed());
         }
         // the banker pays 1:0.95 (the app's payout table); a tie returns the stake
-        BigDecimal expected = start.subtract(new BigDecimal(50)).add(new BigDecimal(r.is(0) ? "97.5" : r.is(2) ? "50" : "0"));
+        BigDecimal expected = start.subtract(new BigDecimal(50)).add(new BigDecimal(r.is(BaccaratResult.BANKER) ? "97.5" : r.is(BaccaratResult.TIE) ? "50" : "0"));
         app.waitFor("the reward", 5000, () -> t.balance().compareTo(expected) == 0);
     }
 

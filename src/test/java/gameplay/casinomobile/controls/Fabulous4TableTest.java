@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import gameplay.casinomobile.AppDriver;
+import gameplay.casinomobile.domains.Fabulous4Result;
 import gameplay.casinomobile.domains.GameResult;
 
 import java.math.BigDecimal;
@@ -38,7 +39,7 @@ public class Fabulous4TableTest {
         for (int i = 0; i < tags.length; i++) {
             assertEquals("spot " + tags[i], r.is(i), t.spot(tags[i]).isPressed());
         }
-        BigDecimal expected = start.subtract(BigDecimal.TEN).add(new BigDecimal(r.is(0) ? 20 : r.is(2) ? 10 : 0));
+        BigDecimal expected = start.subtract(BigDecimal.TEN).add(new BigDecimal(r.is(Fabulous4Result.BANKER) ? 20 : r.is(Fabulous4Result.TIE) ? 10 : 0));
         app.waitFor("the reward", 5000, () -> t.balance().compareTo(expected) == 0);
     }
 }

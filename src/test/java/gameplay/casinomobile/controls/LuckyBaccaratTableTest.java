@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import gameplay.casinomobile.AppDriver;
 import gameplay.casinomobile.domains.GameResult;
+import gameplay.casinomobile.domains.LuckyBaccaratResult;
 
 import java.math.BigDecimal;
 
@@ -38,7 +39,7 @@ public class LuckyBaccaratTableTest {
         for (int i = 0; i < tags.length; i++) {
             assertEquals("spot " + tags[i], r.is(i), t.spot(tags[i]).isPressed());
         }
-        BigDecimal expected = start.subtract(BigDecimal.TEN).add(new BigDecimal(r.is(1) ? 20 : r.is(2) ? 10 : 0));
+        BigDecimal expected = start.subtract(BigDecimal.TEN).add(new BigDecimal(r.is(LuckyBaccaratResult.PLAYER) ? 20 : r.is(LuckyBaccaratResult.TIE) ? 10 : 0));
         app.waitFor("the reward", 5000, () -> t.balance().compareTo(expected) == 0);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import gameplay.casinomobile.AppDriver;
 import gameplay.casinomobile.domains.GameResult;
+import gameplay.casinomobile.domains.SevenUpResult;
 
 import java.math.BigDecimal;
 
@@ -36,7 +37,7 @@ public class SevenUpTableTest {
         GameResult r = t.result();
         assertEquals("a7", game.cardsHolder.getCardCode(1).toLowerCase());
         // player wins with 7 (index 1) or another point (index 4)
-        assertEquals(r.is(1) || r.is(4), t.spot("2").isPressed());
-        assertEquals(r.is(0) || r.is(3), t.spot("1").isPressed());
+        assertEquals(r.is(SevenUpResult.PLAYER_7) || r.is(SevenUpResult.PLAYER_OTHER), t.spot("2").isPressed());
+        assertEquals(r.is(SevenUpResult.BANKER_7) || r.is(SevenUpResult.BANKER_OTHER), t.spot("1").isPressed());
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import com.squareup.otto.Subscribe;
 
 import gameplay.casinomobile.AppDriver;
+import gameplay.casinomobile.domains.BaccaratResult;
 import gameplay.casinomobile.domains.GameResult;
 import gameplay.casinomobile.events.OpenCardEvent;
 import gameplay.casinomobile.navigation.FrameActivity;
@@ -66,6 +67,6 @@ public class SqueezeBaccaratTableTest {
         assertTrue("" + opened, opened.get(0) % 2 == 1);
 
         GameResult r = t.result();
-        assertEquals(r.is(1), t.spot("2").isPressed());
+        assertEquals(r.is(BaccaratResult.PLAYER), t.spot("2").isPressed());
     }
 }

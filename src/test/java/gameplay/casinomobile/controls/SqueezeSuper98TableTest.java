@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import gameplay.casinomobile.AppDriver;
+import gameplay.casinomobile.domains.BaccaratResult;
 import gameplay.casinomobile.domains.GameResult;
 
 import java.math.BigDecimal;
@@ -36,7 +37,7 @@ public class SqueezeSuper98TableTest {
         app.waitFor("the card to squeeze", 15000, () -> game.squeezeCard.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, game.dice.getVisibility());
         GameResult r = t.result();
-        assertEquals(r.is(0), t.spot("1").isPressed());
-        assertEquals(r.is(1), t.spot("2").isPressed());
+        assertEquals(r.is(BaccaratResult.BANKER), t.spot("1").isPressed());
+        assertEquals(r.is(BaccaratResult.PLAYER), t.spot("2").isPressed());
     }
 }

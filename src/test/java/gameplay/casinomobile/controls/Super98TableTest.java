@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import gameplay.casinomobile.AppDriver;
+import gameplay.casinomobile.domains.BaccaratResult;
 import gameplay.casinomobile.domains.GameResult;
 
 import java.math.BigDecimal;
@@ -37,7 +38,7 @@ public class Super98TableTest {
         t.confirm(new BigDecimal(10));
         GameResult r = t.result();
         assertEquals(View.VISIBLE, game.dice.getVisibility());
-        assertEquals(r.is(1), t.spot("2").isPressed());
-        assertEquals(r.is(0), t.spot("1").isPressed());
+        assertEquals(r.is(BaccaratResult.PLAYER), t.spot("2").isPressed());
+        assertEquals(r.is(BaccaratResult.BANKER), t.spot("1").isPressed());
     }
 }

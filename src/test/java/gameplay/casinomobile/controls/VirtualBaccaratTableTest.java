@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import gameplay.casinomobile.AppDriver;
+import gameplay.casinomobile.domains.BaccaratResult;
 import gameplay.casinomobile.domains.GameResult;
 import gameplay.casinomobile.utils.Configuration;
 
@@ -37,7 +38,7 @@ public class VirtualBaccaratTableTest {
         t.tap("1");
         t.confirm(BigDecimal.TEN);
         GameResult r = t.result();
-        assertEquals(r.is(0), t.spot("1").isPressed());
-        assertEquals(r.is(1), t.spot("2").isPressed());
+        assertEquals(r.is(BaccaratResult.BANKER), t.spot("1").isPressed());
+        assertEquals(r.is(BaccaratResult.PLAYER), t.spot("2").isPressed());
     }
 }
