@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-// CasinoApplication, which the manifest names, needs classes that are not in the build yet.
+// The client needs only a Context for its main looper: a plain Application leaves out the app's startup.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class WebSocketClientTest {
