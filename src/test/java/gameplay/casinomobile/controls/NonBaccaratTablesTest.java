@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
  * reward settle the balance. The stand-in deals at random, so the checks follow what was lit.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TablesPart2Test {
+public class NonBaccaratTablesTest {
     private AppDriver app;
 
     @Before
