@@ -1,8 +1,10 @@
 package gameplay.casinomobile.controls;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import gameplay.casinomobile.AppDriver;
+import gameplay.casinomobile.domains.BaccaratResult;
 import gameplay.casinomobile.domains.GameResult;
 
 import java.math.BigDecimal;
@@ -26,13 +28,13 @@ public class VirtualSqueezeTableTest {
     public void playsARound() throws Exception {
         app = TablePlay.driver();
         TablePlay t = new TablePlay(app, 1061);
-        VirtualSqueezeBaccaratGame game = (VirtualSqueezeBaccaratGame) t.game;
+        assertTrue(t.game instanceof VirtualSqueezeBaccaratGame);
         t.betsOpen();
         t.chip(10);
         t.tap("2");
         t.confirm(BigDecimal.TEN);
         GameResult r = t.result();
-        assertEquals(r.is(0), t.spot("1").isPressed());
-        assertEquals(r.is(1), t.spot("2").isPressed());
+        assertEquals(r.is(BaccaratResult.BANKER), t.spot("1").isPressed());
+        assertEquals(r.is(BaccaratResult.PLAYER), t.spot("2").isPressed());
     }
 }
