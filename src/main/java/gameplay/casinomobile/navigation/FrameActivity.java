@@ -235,7 +235,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
      * Created during field initialisation on the UI thread, so runnables posted to it run on the
      * UI thread.
      */
-    final Handler backgroundHandler = new Handler();
+    final Handler mainHandler = new Handler();
 
     private Notification notification;
     /**
@@ -964,9 +964,9 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                // Posting to backgroundHandler moves the shutdown from the Timer thread onto the
+                // Posting to mainHandler moves the shutdown from the Timer thread onto the
                 // UI thread.
-                backgroundHandler.post(new Runnable() {
+                mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         stopBackgroundTimer();
