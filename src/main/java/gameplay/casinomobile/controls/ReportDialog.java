@@ -137,7 +137,7 @@ public class ReportDialog extends DialogFragment {
 
         searchButton.setEnabled(false);
         mPlayer.setQueryTime(TAG, System.currentTimeMillis());
-        mPlayer.setSubmitInterval(TAG, System.currentTimeMillis());
+        mPlayer.setSubmitTime(TAG, System.currentTimeMillis());
         mBus.post(new RetrieveReportEvent(startDate.toStartOfDayMillis(), endDate.toEndOfDayMillis()));
     }
 

@@ -49,7 +49,7 @@ public class User {
     public boolean manualSqueeze = true;
     private ArrayList<Integer> previousTables;
     protected Hashtable<String, Long> queryTime;
-    protected Hashtable<String, Long> queryInterval; // 不同操作需要的间隔时间 不同
+    protected Hashtable<String, Long> lastSubmitTimes; // time of the last submit per tag, in epoch ms
 
     private SparseArray<ActionsManager.BetAction> previousActions;
     private SparseArray<Long> selectedLimitIDs;
@@ -83,7 +83,7 @@ public class User {
         tableInfos = null;
         previousTables = new ArrayList<>();
         queryTime = new Hashtable<>();
-        queryInterval = new Hashtable<>();
+        lastSubmitTimes = new Hashtable<>();
         selectedTableIDs = null;
         pendingEnterTableLimit = null;
         lastEnterTableID = 0;
@@ -263,12 +263,12 @@ public class User {
 
         // An unrecorded tag counts as time 0, so it passes for any interval below the current
         // epoch time.
-        Long timeInterval = (long) 0;
-        if (queryInterval.containsKey(tag)) {
-            timeInterval = queryInterval.get(tag);
+        Long lastSubmitTime = (long) 0;
+        if (lastSubmitTimes.containsKey(tag)) {
+            lastSubmitTime = lastSubmitTimes.get(tag);
         }
 
-        return System.currentTimeMillis() > (timeInterval + interval);
+        return System.currentTimeMillis() > (lastSubmitTime + interval);
     }
 
     // 查询接口上次记录的时间
@@ -284,8 +284,8 @@ public class User {
     }
 
     // 设置当前接口提交的时间
-    public void setSubmitInterval(String tag, Long value) {
-        queryInterval.put(tag, value);
+    public void setSubmitTime(String tag, Long value) {
+        lastSubmitTimes.put(tag, value);
     }
 
     public void storeSelectedChip(long tableId, Double selectedChip) {

@@ -125,7 +125,7 @@ public class HistoriesListPage extends Fragment {
         if(mPlayer.isAllowSubmitInterval(TAG,5000L)) {
             searchButton.setEnabled(false);
             mPlayer.setQueryTime(TAG, System.currentTimeMillis());
-            mPlayer.setSubmitInterval(TAG, System.currentTimeMillis());
+            mPlayer.setSubmitTime(TAG, System.currentTimeMillis());
             // The range runs from the start of the start day to the end of the end day.
             mBus.post(new SearchHistoryEvent(startDate.toStartOfDayMillis(), endDate.toEndOfDayMillis(), 0));
         }

@@ -63,7 +63,7 @@ public class HistorySearchTest {
         assertTrue(page.searchButton.isEnabled());
 
         // reopened before the reply came: the search waits
-        page.mPlayer.setSubmitInterval("history", 0L);
+        page.mPlayer.setSubmitTime("history", 0L);
         page.searchButton.performClick();
         assertFalse(page.searchButton.isEnabled());
         dialog.dismiss();
