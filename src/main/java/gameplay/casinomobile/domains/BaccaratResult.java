@@ -46,50 +46,49 @@ public class BaccaratResult extends GameResult {
 
   /**
    * Baccarat point of a hand: cards valued 10 or more (10, J=11, Q=12, K=13) add nothing, and the
-   * sum is kept mod 10. Example: 7+5 gives 12, so 2; K+9 gives 9. The hand need not be the
-   * player's.
+   * sum is kept mod 10. Example: 7+5 gives 12, so 2; K+9 gives 9.
    */
-  private int getCardPoint(String[] playerCards) {
-    int playerPoint = 0;
-    for (String item : playerCards) {
+  private int getCardPoint(String[] handCards) {
+    int handPoint = 0;
+    for (String item : handCards) {
       Card card = new Card(item);
       if (card.getValue() < 10) {
-        playerPoint = playerPoint + card.getValue();
-        if (playerPoint >= 10) playerPoint = playerPoint - 10;
+        handPoint = handPoint + card.getValue();
+        if (handPoint >= 10) handPoint = handPoint - 10;
       }
     }
 
-    return playerPoint;
+    return handPoint;
   }
 
   @Override
   public void annouceResult() {
-    int playerPoint = 0;
+    int handPoint = 0;
     // Index 0 is the player hand and index 1 the banker hand; a string without "#" throws on the
     // banker lookup.
     String[] cardsArray = cards.split("#");
 
     if (isPlayer()) {
       String[] playerCards = History.parseCards(cardsArray[0]);
-      playerPoint = getCardPoint(playerCards);
+      handPoint = getCardPoint(playerCards);
     } else {
       String[] bankerCards = History.parseCards(cardsArray[1]);
-      playerPoint = getCardPoint(bankerCards);
+      handPoint = getCardPoint(bankerCards);
     }
 
     if (isBanker()) {
       SoundManager.append(R.raw.sfx_banker_wins_on);
-      SoundManager.appendWithStringID("sfx_point" + playerPoint);
+      SoundManager.appendWithStringID("sfx_point" + handPoint);
     } else if (isPlayer()){
       SoundManager.append(R.raw.sfx_player_wins_on);
-      SoundManager.appendWithStringID("sfx_point" + playerPoint);
+      SoundManager.appendWithStringID("sfx_point" + handPoint);
     } else {
       // A tie on zero points plays its own clip with no point number.
-      if (playerPoint == 0) {
+      if (handPoint == 0) {
         SoundManager.append(R.raw.sfx_tie_on_baccarat);
       } else {
         SoundManager.append(R.raw.sfx_tie_on);
-        SoundManager.appendWithStringID("sfx_point" + playerPoint);
+        SoundManager.appendWithStringID("sfx_point" + handPoint);
       }
     }
   }

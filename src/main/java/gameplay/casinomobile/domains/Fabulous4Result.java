@@ -41,40 +41,40 @@ public class Fabulous4Result extends GameResult {
 
   @Override
   public void annouceResult() {
-    int playerPoint = 0;
-    String[] playerCards;
+    int handPoint = 0;
+    String[] handCards;
     String[] cardsArray = cards.split("#");
 
     // Banker and tie both read the banker hand; on a tie both hands share the same point.
     if (isPlayer()) {
-      playerCards = History.parseCards(cardsArray[0]);
+      handCards = History.parseCards(cardsArray[0]);
     } else {
-      playerCards = History.parseCards(cardsArray[1]);
+      handCards = History.parseCards(cardsArray[1]);
     }
 
     // Same point rule as BaccaratResult.getCardPoint: cards valued 10 or more add nothing and the
     // sum stays mod 10. Example: 8+6 gives 14, so 4.
-    for (String item : playerCards) {
+    for (String item : handCards) {
       Card card = new Card(item);
       if (card.getValue() < 10) {
-        playerPoint = playerPoint + card.getValue();
-        if (playerPoint >= 10) playerPoint = playerPoint - 10;
+        handPoint = handPoint + card.getValue();
+        if (handPoint >= 10) handPoint = handPoint - 10;
       }
     }
 
     if (isBanker()) {
       SoundManager.append(R.raw.sfx_banker_wins_on);
-      SoundManager.appendWithStringID("sfx_point" + playerPoint);
+      SoundManager.appendWithStringID("sfx_point" + handPoint);
     } else if (isPlayer()){
       SoundManager.append(R.raw.sfx_player_wins_on);
-      SoundManager.appendWithStringID("sfx_point" + playerPoint);
+      SoundManager.appendWithStringID("sfx_point" + handPoint);
     } else {
       // A tie on zero points plays its own clip with no point number.
-      if (playerPoint == 0) {
+      if (handPoint == 0) {
         SoundManager.append(R.raw.sfx_tie_on_baccarat);
       } else {
         SoundManager.append(R.raw.sfx_tie_on);
-        SoundManager.appendWithStringID("sfx_point" + playerPoint);
+        SoundManager.appendWithStringID("sfx_point" + handPoint);
       }
     }
   }

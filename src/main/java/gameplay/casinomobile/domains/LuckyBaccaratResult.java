@@ -61,12 +61,12 @@ public class LuckyBaccaratResult extends GameResult {
 
         // Group 0 is read only when player wins. Banker wins and ties read group 1.
         String[] splitCards = cards.split("#");
-        String[] playerCards = isPlayer() ? History.parseCards(splitCards[0]) : History.parseCards(splitCards[1]);
+        String[] handCards = isPlayer() ? History.parseCards(splitCards[0]) : History.parseCards(splitCards[1]);
 
         int totalPoint = 0;
         // Point rule: values of 10 or more add nothing and the sum wraps past 9, e.g. 7 then 8
         // gives 5.
-        for (String strCard : playerCards) {
+        for (String strCard : handCards) {
 
             Card card = new Card(strCard);
             if (card.getValue() < 10) {
@@ -162,10 +162,10 @@ public class LuckyBaccaratResult extends GameResult {
     /**
      * Same point rule as in annouceResult, so pearl text and announcement agree.
      */
-    private int getCardPoint(String[] playerCards) {
+    private int getCardPoint(String[] handCards) {
 
         int totalPoint = 0;
-        for (String strCard : playerCards) {
+        for (String strCard : handCards) {
 
             Card card = new Card(strCard);
             if (card.getValue() < 10) {
@@ -188,9 +188,9 @@ public class LuckyBaccaratResult extends GameResult {
         // show the localized banker, player or tie label.
         if (round <= 40) {
             String[] splitCards = cards.split("#");
-            String[] playerCards = isPlayer() ? History.parseCards(splitCards[0]) : History.parseCards(splitCards[1]);
-            int playerPoint = getCardPoint(playerCards);
-            pearlText = playerPoint + "";
+            String[] handCards = isPlayer() ? History.parseCards(splitCards[0]) : History.parseCards(splitCards[1]);
+            int handPoint = getCardPoint(handCards);
+            pearlText = handPoint + "";
         } else {
 
             pearlText = isBanker() ? context.getString(R.string.banker_short)

@@ -62,11 +62,11 @@ public class SevenUpResult extends GameResult {
 
         // Group 0 is read only when player wins. Banker wins and ties read group 1.
         String[] splitCards = cards.split("#");
-        String[] playerCards = isPlayer() ? History.parseCards(splitCards[0]) : History.parseCards(splitCards[1]);
+        String[] handCards = isPlayer() ? History.parseCards(splitCards[0]) : History.parseCards(splitCards[1]);
 
         int totalPoint = 0;
         // Cards of value 10 or more add nothing and the sum wraps past 9, e.g. 6 then 9 gives 5.
-        for (String strCard : playerCards) {
+        for (String strCard : handCards) {
 
             Card card = new Card(strCard);
             if (card.getValue() < 10) {
