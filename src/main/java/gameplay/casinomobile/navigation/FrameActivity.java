@@ -473,7 +473,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
             DisplayMetrics displaymetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
-            int height = displaymetrics.heightPixels;
+            int popupWidth = displaymetrics.heightPixels;
             int width = displaymetrics.widthPixels;
 
 
@@ -498,19 +498,17 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
                 }
             });
 
-            height = height - Utils.convertDpToPx(this, 8);
+            popupWidth = popupWidth - Utils.convertDpToPx(this, 8);
             width = width - Utils.convertDpToPx(this, 8);
 
             // popup width follows the shorter screen side
-            if(width < height)
+            if(width < popupWidth)
             {
-                height = width;
+                popupWidth = width;
             }
 
-            // Despite its name, the value in height is the popup width, already reduced to the
-            // shorter side. The popup's own height wraps its content.
             pw = new PopupWindow(
-                    layout, height, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                    layout, popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         }
         catch (Exception ex) {
             ex.printStackTrace();
