@@ -58,14 +58,14 @@ public class AnnouncementAdapter extends BaseExpandableListAdapter {
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = infalInflater.inflate(R.layout.view_expandable_item, null);
         }
-        AppCompatTextView txtCategory = view.findViewById(R.id.detail_text);
+        AppCompatTextView txtDetail = view.findViewById(R.id.detail_text);
         AppCompatTextView txtDate = view.findViewById(R.id.date_text);
         // Html.FROM_HTML_MODE_COMPACT needs API 24. Older devices use the single-argument
         // overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            txtCategory.setText(Html.fromHtml(childDetail, Html.FROM_HTML_MODE_COMPACT));
+            txtDetail.setText(Html.fromHtml(childDetail, Html.FROM_HTML_MODE_COMPACT));
         } else {
-            txtCategory.setText(Html.fromHtml(childDetail));
+            txtDetail.setText(Html.fromHtml(childDetail));
         }
         txtDate.setText(childDate);
         return view;
