@@ -51,15 +51,15 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public class ItemHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.image)
         ImageView image;
-        View parent;
+        View rowView;
 
         public ItemHolder(final View view) {
             super(view);
             ButterKnife.bind(this, view);
-            parent = view;
+            rowView = view;
             // Installed once per holder. The game is read from the tag at click time, so a
             // recycled holder reports whatever game it was last bound to.
-            parent.setOnClickListener(new View.OnClickListener() {
+            rowView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     entryClickListener.onClick(v, (Game) v.getTag(v.getId()));
@@ -70,7 +70,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         void update(Game game) {
             // The tag key is the root view's own id and must match the key read in the click
             // listener above.
-            parent.setTag(parent.getId(), game);
+            rowView.setTag(rowView.getId(), game);
             Picasso.with(context)
                     .load(Configuration.MEMBERSITE_DOMAIN + game.imagePath)
                     .into(image);

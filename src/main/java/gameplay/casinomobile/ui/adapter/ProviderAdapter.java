@@ -65,7 +65,7 @@ public class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @BindView(R.id.image)
         ImageView image;
-        View parent;
+        View rowView;
 
         public ItemHolder(View itemView) {
             super(itemView);
@@ -78,12 +78,12 @@ public class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     entryClickListener.onClick(view, (Game) view.getTag(view.getId()));
                 }
             });
-            parent = itemView;
+            rowView = itemView;
         }
 
         void update(Game game) {
             // The key is the item view's own id, the same key the click listener reads.
-            parent.setTag(parent.getId(), game);
+            rowView.setTag(rowView.getId(), game);
             // The image path is relative and is appended to MEMBERSITE_DOMAIN.
             Picasso.with(context).load(Configuration.MEMBERSITE_DOMAIN + game.imagePath).into(image);
         }

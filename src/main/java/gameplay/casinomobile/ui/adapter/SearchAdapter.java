@@ -108,7 +108,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         @BindView(R.id.image)
         ImageView image;
-        View parent;
+        View rowView;
 
         public ItemHolder(View itemView) {
             super(itemView);
@@ -119,11 +119,11 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     entryClickListener.onClick(view, (Game) view.getTag(view.getId()));
                 }
             });
-            parent = itemView;
+            rowView = itemView;
         }
 
         void update(Game game) {
-            parent.setTag(parent.getId(), game);
+            rowView.setTag(rowView.getId(), game);
             Picasso.with(context).load(Configuration.MEMBERSITE_DOMAIN + game.imagePath).into(image);
 
             title.setText(game.getTranslatedTitle().toUpperCase());

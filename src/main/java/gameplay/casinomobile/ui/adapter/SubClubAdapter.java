@@ -41,7 +41,7 @@ public class SubClubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @BindView(R.id.title) TextView title;
         @BindView(R.id.subTitle) TextView subTitle;
 
-        View parent;
+        View rowView;
 
         public ItemHolder(View itemView) {
             super(itemView);
@@ -56,13 +56,13 @@ public class SubClubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
 
-            parent = itemView;
+            rowView = itemView;
         }
 
         void update(Game game) {
 
             // Re-tagged on every bind so a recycled holder reports the game it now shows.
-            parent.setTag(parent.getId(), game);
+            rowView.setTag(rowView.getId(), game);
 
             Picasso.with(context)
                     .load(Configuration.MEMBERSITE_DOMAIN + game.imagePath)
