@@ -169,7 +169,7 @@ public class FilterFragment extends BaseFragment implements FilterAdapter.EntryC
                         : Configuration.replaceURLParameter(game.getRealUrl(), user);
 
                 // Both buttons route to "/web" with the slot flag set, then hand an
-                // OpenSlotGameEvent to bus.c.
+                // OpenSlotGameEvent to bus.post.
                 Bundle bundle = new Bundle();
                 bundle.putString("PARAMS_URI", uri);
                 bundle.putBoolean("PARAMS_IS_SLOT", true);

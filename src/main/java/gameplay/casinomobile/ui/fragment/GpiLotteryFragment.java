@@ -108,8 +108,8 @@ public class GpiLotteryFragment extends BaseFragment implements GpiLotteryAdapte
     public void onClick(Entry entry) {
         analyticsAdapter.postClickEventActivity(GpiLotteryFragment.class.getSimpleName() + "-" + entry.getName());
 
-        // An entry with a tag hands the tag to bus.c instead of routing. An untagged entry routes
-        // to its uri and args.
+        // An entry with a tag hands the tag to bus.post instead of routing. An untagged entry
+        // routes to its uri and args.
         if (entry.getTag() != null)
             bus.post(entry.getTag());
         else {
