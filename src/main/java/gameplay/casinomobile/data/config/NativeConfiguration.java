@@ -55,7 +55,7 @@ public class NativeConfiguration {
      * old list.
      */
     public static List<Lottery> lotteryList = new ArrayList<>();
-    public static List<Sports> OLDSportList = new ArrayList<>();
+    public static List<Sports> sportsList = new ArrayList<>();
 
     /**
      * Load remote configuration, falling back to the bundled asset
@@ -77,7 +77,7 @@ public class NativeConfiguration {
                                 // Example: a remote versionCode of 120 against an installed 118 is
                                 // used; 117 falls back to the asset.
                                 lotteryList = response.body().lottery;
-                                OLDSportList = response.body().sports;
+                                sportsList = response.body().sports;
                             } else {
                                 configureFromAsset();
                             }
@@ -111,7 +111,7 @@ public class NativeConfiguration {
             NativeResponse nativeResponse = gson.fromJson(loadJSON, NativeResponse.class);
             if (nativeResponse != null) {
                 lotteryList = nativeResponse.lottery;
-                OLDSportList = nativeResponse.sports;
+                sportsList = nativeResponse.sports;
             }
         } catch (Exception e) {
             e.printStackTrace();
