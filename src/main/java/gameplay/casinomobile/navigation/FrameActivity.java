@@ -220,7 +220,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
     private Drawer drawer;
     private ActionBarDrawerToggle actionBarDrawerToggle;
     private FloatingActionMenu floatingActionMenu;
-    private PopupWindow pw;
+    private PopupWindow announcementPopup;
     private AppCompatTextView note;
     private AppCompatButton viewAll;
     /**
@@ -463,7 +463,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
 
     /**
      * Built once in onCreate, and loadAnnouncement later updates the note text. Any exception here
-     * leaves pw unset.
+     * leaves announcementPopup unset.
      */
     private void initiatePopupWindow() {
 
@@ -494,7 +494,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
                         bundle.putLong("PARAMS_ID", notification.id);
                     }
                     router.route(ROUTE_ANNOUNCEMENTS, bundle);
-                    pw.dismiss();
+                    announcementPopup.dismiss();
                 }
             });
 
@@ -507,7 +507,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
                 popupWidth = width;
             }
 
-            pw = new PopupWindow(
+            announcementPopup = new PopupWindow(
                     layout, popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         }
         catch (Exception ex) {
@@ -657,14 +657,14 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
         LogoutEvent logoutEvent = new LogoutEvent();
         logoutEvent.clearPassword = true;
 
-        List<IDrawerItem> viewAvailable = Arrays.asList(
+        List<IDrawerItem> nonW88MenuItems = Arrays.asList(
 
                 (IDrawerItem) new PrimaryDrawerItem().withIdentifier(8L).withName(R.string.menu_logout)
                         .withIcon(R.drawable.ic_logout_blue).withTag(logoutEvent)
 
         );
 
-        List<IDrawerItem> viewAvailable2 = Arrays.asList(
+        List<IDrawerItem> w88MenuItems = Arrays.asList(
 
                 (IDrawerItem) new PrimaryDrawerItem().withIdentifier(1L).withName(R.string.menu_home)
                         .withIcon(R.drawable.ic_home_blue).withTag(new RouteEvent(FrameActivity.ROUTE_HOME)),
@@ -694,9 +694,9 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
         );
 
         if (!Configuration.OPERATOR.equals("W88")) {
-            items = viewAvailable;
+            items = nonW88MenuItems;
         }else {
-            items = viewAvailable2;
+            items = w88MenuItems;
         }
 
         addMenus(items);
@@ -710,26 +710,26 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
     @SuppressLint("ClickableViewAccessibility")
     private void setupFloatingActionMenu() {
 
-        ImageView fabIcon1 = new ImageView(this);
-        fabIcon1.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fab_home));
+        ImageView homeIcon = new ImageView(this);
+        homeIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fab_home));
 
-        ImageView fabIcon3 = new ImageView(this);
-        fabIcon3.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fab_back));
+        ImageView backIcon = new ImageView(this);
+        backIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fab_back));
 
-        ImageView fabIcon2 = new ImageView(this);
-        fabIcon2.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fab_cashier));
+        ImageView cashierIcon = new ImageView(this);
+        cashierIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fab_cashier));
 
         SubActionButton.Builder subButtonBuilder = new SubActionButton.Builder(this);
-        SubActionButton subButtonView1 = subButtonBuilder.setContentView(fabIcon1).build();
-        SubActionButton subButtonView3 = subButtonBuilder.setContentView(fabIcon3).build();
-        SubActionButton subButtonView2 = subButtonBuilder.setContentView(fabIcon2).build();
+        SubActionButton homeButton = subButtonBuilder.setContentView(homeIcon).build();
+        SubActionButton backButton = subButtonBuilder.setContentView(backIcon).build();
+        SubActionButton cashierButton = subButtonBuilder.setContentView(cashierIcon).build();
 
         FloatingActionMenu.Builder actionMenuBuilder = new FloatingActionMenu.Builder(this)
                .setStartAngle(248)
                 .setEndAngle(112)
                                                        .setRadius(UIUtils.dpToPx(this, 46))
-                                                       .addSubActionView(subButtonView1)
-                                                       .addSubActionView(subButtonView3)
+                                                       .addSubActionView(homeButton)
+                                                       .addSubActionView(backButton)
                                                        .attachTo(arrowImage)
                                                        .setStateChangeListener(new FloatingActionMenu.MenuStateChangeListener() {
                                                            @Override public void onMenuClosed(FloatingActionMenu menu) {
@@ -749,7 +749,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
 
         // Cashier is added after home and back, so it takes the last position in the arc.
         if ("W88".equals(Configuration.OPERATOR)) {
-            actionMenuBuilder.addSubActionView(subButtonView2);
+            actionMenuBuilder.addSubActionView(cashierButton);
         }
 
         floatingActionMenu = actionMenuBuilder.build();
@@ -846,7 +846,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
             }
         });
 
-        subButtonView1.setOnClickListener(new View.OnClickListener() {
+        homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 analyticsAdapter.postClickEventActivity("fab-homeButton");
@@ -854,14 +854,14 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
             }
         });
 
-        subButtonView3.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 analyticsAdapter.postClickEventActivity("fab-backButton");
                 exitToSlotsLobby();
             }
         });
-        subButtonView2.setOnClickListener(new View.OnClickListener() {
+        cashierButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 analyticsAdapter.postClickEventActivity("fab-cashierButton");
@@ -1149,8 +1149,8 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
      */
     @Subscribe public void onAnnouncementClick(AnnouncementClickEvent event) {
 
-        if (pw.isShowing()) {
-            pw.dismiss();
+        if (announcementPopup.isShowing()) {
+            announcementPopup.dismiss();
         }else {
             TypedValue typedValue = new TypedValue();
 
@@ -1158,7 +1158,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
             if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
                 height = TypedValue.complexToDimensionPixelSize(typedValue.data, getResources().getDisplayMetrics());
             }
-            pw.showAtLocation((View) findViewById(R.id.parent), Gravity.END | Gravity.TOP, 0, height - Utils.convertDpToPx(this, 4));
+            announcementPopup.showAtLocation((View) findViewById(R.id.parent), Gravity.END | Gravity.TOP, 0, height - Utils.convertDpToPx(this, 4));
 
             if (notification != null) {
                 SharedPrefs.save(this, PREF_KEY_NOTIFICATION_ID + user.id, notification.id);
@@ -1202,8 +1202,8 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
 
         super.onConfigurationChanged(newConfig);
 
-        if (pw != null) {
-            pw.dismiss(); // close the popup on configuration change
+        if (announcementPopup != null) {
+            announcementPopup.dismiss(); // close the popup on configuration change
         }
 
         floatingActionMenu.close(true);
