@@ -671,15 +671,15 @@ public class LoginActivity extends BaseActivity {
 
             bundle.putString("ROUTE_URI", "/lobbyex");
 
-            int i = msg.content.get("miniStatus").asInt();
+            int miniStatus = msg.content.get("miniStatus").asInt();
 
-            if (i == 0) {
+            if (miniStatus == 0) {
 
                 bundle.putString("ROUTE_URI", "/livecasino");
 
             } else {
 
-                bundle.putSerializable("PARAM_MINI_STATUS", MultiProductLobbyFragment.MiniStatus.values()[i]);
+                bundle.putSerializable("PARAM_MINI_STATUS", MultiProductLobbyFragment.MiniStatus.values()[miniStatus]);
             }
 
 
@@ -927,10 +927,10 @@ public class LoginActivity extends BaseActivity {
         }
 
         @Override
-        protected void onPostExecute(String s) {
+        protected void onPostExecute(String ipAddress) {
 
-            s = s.length() > 16 ? "" : s;
-            LoginActivity.this.ipAddress = s;
+            ipAddress = ipAddress.length() > 16 ? "" : ipAddress;
+            LoginActivity.this.ipAddress = ipAddress;
 
             connect();
         }
@@ -978,35 +978,35 @@ public class LoginActivity extends BaseActivity {
         }
 
         @Override
-        protected void onPostExecute(String s) {
+        protected void onPostExecute(String token) {
             String realErrorMessage = null;
             String errorText = "";
 
-            if (s == null) {
+            if (token == null) {
                 realErrorMessage = getString(R.string.login_failed);
                 errorText = "login returned null";
-            } else if (s.equals("InvalidAccountName")) {
+            } else if (token.equals("InvalidAccountName")) {
                 realErrorMessage = getString(R.string.login_failed_invalid_username);
                 errorText = "Invalid Account Name";
-            } else if (s.equals("InvalidPassword")) {
+            } else if (token.equals("InvalidPassword")) {
                 realErrorMessage = getString(R.string.login_failed_invalid_password);
                 errorText = "Invalid Password";
-            } else if (s.equals("InvalidUsernameAndPassword")) {
+            } else if (token.equals("InvalidUsernameAndPassword")) {
                 realErrorMessage = getString(R.string.login_failed_invalid_password);
                 errorText = "Invalid Username And Password";
 
-            } else if (s.toLowerCase().contains("html")) {
+            } else if (token.toLowerCase().contains("html")) {
                 /**
                  * webservice returned html, avoid showing it to user
                  */
                 realErrorMessage = "Login Error!";
                 errorText = "Login returned html";
-            } else if (s.toLowerCase().contains("account") || s.toLowerCase().contains(
-                    "contact") || s.toLowerCase().contains("maintenance")) {
+            } else if (token.toLowerCase().contains("account") || token.toLowerCase().contains(
+                    "contact") || token.toLowerCase().contains("maintenance")) {
                 /**
                  * webservice returned a readable error message, show it to the user
                  */
-                errorText = "Login Error: " + s;
+                errorText = "Login Error: " + token;
                 realErrorMessage = errorText;
             }
 
@@ -1019,7 +1019,7 @@ public class LoginActivity extends BaseActivity {
                 new ErrorLogTask().execute(errorText);
             } else {
                 Log.d(TAG, "GOT TOKEN");
-                mPlayer.token = s;
+                mPlayer.token = token;
 
                 new RetrieveIPAddressTask().execute();
             }
