@@ -45,12 +45,12 @@ public class RoundResults<T extends Trendable> {
 		for (int i = 0; i < value.size(); i++) {
 			T roundResult = value.get(i);
 
-			long a = item.roundId();
-			long b = roundResult.roundId();
+			long newRoundId = item.roundId();
+			long storedRoundId = roundResult.roundId();
 
-			if (a == b) {
+			if (newRoundId == storedRoundId) {
 				value.set(i, item);
-				Log.d("Rollback", i + ". a: " + a + " - b: " + b);
+				Log.d("Rollback", i + ". a: " + newRoundId + " - b: " + storedRoundId);
 
 				return i;
 			}
