@@ -202,70 +202,70 @@ public class ThreepicturesResult extends GameResult {
      * per-position lookups below.
      */
     public boolean tie(int position) {
-        boolean istre = false;
+        boolean matches = false;
         switch (position){
             case 1:
-                istre = is(PLAYER1TIE);
+                matches = is(PLAYER1TIE);
                 break;
             case 2:
-                istre = is(PLAYER2TIE);
+                matches = is(PLAYER2TIE);
                 break;
             case 3:
-                istre = is(PLAYER3TIE);
+                matches = is(PLAYER3TIE);
                 break;
         }
-        return istre;
+        return matches;
     }
 
     public boolean win(int position) {
-        boolean istre = false;
+        boolean matches = false;
         switch (position){
             case 1:
-                istre = is(PLAYER1WIN);
+                matches = is(PLAYER1WIN);
                 break;
             case 2:
-                istre = is(PLAYER2WIN);
+                matches = is(PLAYER2WIN);
                 break;
             case 3:
-                istre = is(PLAYER3WIN);
+                matches = is(PLAYER3WIN);
                 break;
         }
-        return istre;
+        return matches;
     }
 
     public boolean lose(int position) {
-        boolean istre = false;
+        boolean matches = false;
         switch (position){
             case 1:
-                istre = is(PLAYER1LOSE);
+                matches = is(PLAYER1LOSE);
                 break;
             case 2:
-                istre = is(PLAYER2LOSE);
+                matches = is(PLAYER2LOSE);
                 break;
             case 3:
-                istre = is(PLAYER3LOSE);
+                matches = is(PLAYER3LOSE);
                 break;
         }
-        return istre;
+        return matches;
     }
 
     /**
      * True when any of the five hand-type flags for that position is set.
      */
     public boolean pairPlus(int position) {
-        boolean istre = false;
+        boolean matches = false;
         switch (position){
             case 1:
-                istre = is(PLAYER1PAIR) || is(PLAYER1FLUSH) || is(PLAYER1STRAIGHT) || is(PLAYER1THREEOFKIND) || is(PLAYER1STRAIGHTFLUSH);
+                matches = is(PLAYER1PAIR) || is(PLAYER1FLUSH) || is(PLAYER1STRAIGHT) || is(PLAYER1THREEOFKIND) || is(PLAYER1STRAIGHTFLUSH);
                 break;
             case 2:
-                istre = is(PLAYER2PAIR) || is(PLAYER2FLUSH) || is(PLAYER2STRAIGHT) || is(PLAYER2THREEOFKIND) || is(PLAYER2STRAIGHTFLUSH);
+                matches = is(PLAYER2PAIR) || is(PLAYER2FLUSH) || is(PLAYER2STRAIGHT) || is(PLAYER2THREEOFKIND) || is(PLAYER2STRAIGHTFLUSH);
                 break;
             case 3:
-                istre = is(PLAYER3PAIR) || is(PLAYER3FLUSH) || is(PLAYER3STRAIGHT) || is(PLAYER3THREEOFKIND) || is(PLAYER3STRAIGHTFLUSH);
+                matches = is(PLAYER3PAIR) || is(PLAYER3FLUSH) || is(PLAYER3STRAIGHT) || is(PLAYER3THREEOFKIND) || is(PLAYER3STRAIGHTFLUSH);
                 break;
         }
-        return istre;
+        return matches;
     }
 
     /**
@@ -279,18 +279,18 @@ public class ThreepicturesResult extends GameResult {
      * Uses the P3 flag, which sits at index 3 within each position's block.
      */
     public boolean threePicture(int position) {
-        boolean istre = false;
+        boolean matches = false;
         switch (position){
             case 1:
-                istre = is(PLAYER1P3);
+                matches = is(PLAYER1P3);
                 break;
             case 2:
-                istre = is(PLAYER2P3);
+                matches = is(PLAYER2P3);
                 break;
             case 3:
-                istre = is(PLAYER3P3);
+                matches = is(PLAYER3P3);
                 break;
         }
-        return istre;
+        return matches;
     }
 }
