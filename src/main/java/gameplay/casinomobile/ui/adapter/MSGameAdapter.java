@@ -69,15 +69,15 @@ public class MSGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ((ItemHolder) viewHolder).update(MSGameList.get(i));
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ((ItemHolder) viewHolder).update(MSGameList.get(position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         int layoutResId;
         // Any view type other than LEFT_VIEW_TYPE gets the right-hand entry layout.
-        switch (i) {
+        switch (viewType) {
             case LEFT_VIEW_TYPE:
                 layoutResId = R.layout.view_list_left_entry;
                 break;

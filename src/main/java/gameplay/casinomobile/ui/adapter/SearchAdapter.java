@@ -49,12 +49,12 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
-        ((ItemHolder) viewHolder).update(gameList.get(i));
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        ((ItemHolder) viewHolder).update(gameList.get(position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View item = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_slot_horizontal, viewGroup, false);
         return new ItemHolder(item);
     }

@@ -71,19 +71,19 @@ public class SlotsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof HeaderHolder) {
-            ((HeaderHolder) viewHolder).divider.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
-            ((HeaderHolder) viewHolder).update((Club) entries.get(i));
+            ((HeaderHolder) viewHolder).divider.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+            ((HeaderHolder) viewHolder).update((Club) entries.get(position));
         } else if (viewHolder instanceof ItemHolder) {
-            ((ItemHolder) viewHolder).update((Game) entries.get(i));
+            ((ItemHolder) viewHolder).update((Game) entries.get(position));
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
-        switch (i) {
+        switch (viewType) {
             case HeaderHolder.TYPE:
                 View headerView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_club, viewGroup, false);
                 viewHolder = new HeaderHolder(headerView);
