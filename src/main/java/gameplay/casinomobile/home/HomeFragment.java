@@ -62,8 +62,8 @@ public class HomeFragment extends BaseFragment implements MainEntriesAdapter.Ent
    * the current list in place.
    */
   private void loadBanners() {
-    Call<BannerResponse> summaryCall = nativeService.loadBanners();
-    summaryCall.enqueue(new Callback<BannerResponse>() {
+    Call<BannerResponse> bannersCall = nativeService.loadBanners();
+    bannersCall.enqueue(new Callback<BannerResponse>() {
       @Override
       public void onFailure(Call<BannerResponse> call, Throwable throwable) {
         throwable.printStackTrace();
