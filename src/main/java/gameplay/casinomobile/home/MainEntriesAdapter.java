@@ -37,7 +37,7 @@ class MainEntriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Keys are banner module values. A matching banner reuses these shared entries, which either
      * route by uri or pass their tag to the listener.
      */
-    private HashMap<String, Entry> bannerMap = creatMap();
+    private HashMap<String, Entry> bannerMap = createBannerEntries();
     private final Context context;
     private final EntryClickListener entryClickListener;
 
@@ -46,16 +46,16 @@ class MainEntriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Entry[] entries;
     private User user;
 
-    private HashMap<String, Entry> creatMap() {
-        HashMap<String, Entry> list = new HashMap<>();
-        list.put("LOTTERY", new Entry().withUri("/lottery"));
-        list.put("LIVECASINO", new Entry().withUri("/livecasino"));
-        list.put("SPORTS", new Entry().withUri("/sports"));
-        list.put("SLIDE_MENU", new Entry().withTag(new DrawerMenuOpenedEvent()));
-        list.put("DEPOSIT", new Entry().withTag(new OpenDepositEvent()));
-        list.put("LIVE_CHAT", new Entry().withTag(new OpenLiveChatEvent()));
-        list.put("ANNOUNCEMENT", new Entry().withUri("/announcements"));
-        return list;
+    private HashMap<String, Entry> createBannerEntries() {
+        HashMap<String, Entry> bannerEntries = new HashMap<>();
+        bannerEntries.put("LOTTERY", new Entry().withUri("/lottery"));
+        bannerEntries.put("LIVECASINO", new Entry().withUri("/livecasino"));
+        bannerEntries.put("SPORTS", new Entry().withUri("/sports"));
+        bannerEntries.put("SLIDE_MENU", new Entry().withTag(new DrawerMenuOpenedEvent()));
+        bannerEntries.put("DEPOSIT", new Entry().withTag(new OpenDepositEvent()));
+        bannerEntries.put("LIVE_CHAT", new Entry().withTag(new OpenLiveChatEvent()));
+        bannerEntries.put("ANNOUNCEMENT", new Entry().withUri("/announcements"));
+        return bannerEntries;
     }
 
     MainEntriesAdapter(Context context, User user, EntryClickListener entryClickListener,
