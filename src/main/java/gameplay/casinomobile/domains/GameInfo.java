@@ -25,11 +25,11 @@ public class GameInfo {
 	public int gameID = 0, tableId = 0, shoeIndex = 0, roundIndex = 0, status = 0, tick = 15;
 	public long roundId = 0;
 
-	public GameInfo(BetTypes nBetTypes, int nTabledid, int nGameID) {
+	public GameInfo(BetTypes betTypes, int tableId, int gameId) {
 		super();
-		betTypes = nBetTypes;
-		tableId = nTabledid;
-		gameID = nGameID;
+		this.betTypes = betTypes;
+		this.tableId = tableId;
+		gameID = gameId;
 	}
 
 	/**

@@ -13,9 +13,9 @@ public class DepositEvent {
     /**
      * Stores the method key, amount and pay group as given; all fields stay mutable.
      */
-    public DepositEvent(String key, BigDecimal money, PayGroup payList) {
-        this.paymentMethod = key;
-        this.amount = money;
-        this.payGroup = payList;
+    public DepositEvent(String paymentMethod, BigDecimal amount, PayGroup payGroup) {
+        this.paymentMethod = paymentMethod;
+        this.amount = amount;
+        this.payGroup = payGroup;
     }
 }

@@ -10,8 +10,8 @@ public class OpenSlotGameEvent {
     public OpenSlotGameEvent() {
     }
 
-    public OpenSlotGameEvent(String pid, String gid) {
-        providerId = pid;
-        gameId = gid;
+    public OpenSlotGameEvent(String providerId, String gameId) {
+        this.providerId = providerId;
+        this.gameId = gameId;
     }
 }
