@@ -143,19 +143,17 @@ public class GpiLotteryFragment extends BaseFragment implements GpiLotteryAdapte
     private void setLotteryConfig(List<GpiLottery> lotteries) {
         List<GpiLottery> finalLotteries = new ArrayList<>();
 
-        String lotteryConfig;
-        String nativeLotteryConfig = Configuration.NATIVE_LOTTERY_URL;
+        String nativeLotteryUrl = Configuration.NATIVE_LOTTERY_URL;
         // If the URL or its lotteryConfig parameter is missing or empty, nothing is kept and the
         // empty view shows.
-        if (nativeLotteryConfig != null && !nativeLotteryConfig.isEmpty()) {
-            String nativeConfig = Uri.parse(nativeLotteryConfig).getQueryParameter("lotteryConfig");
+        if (nativeLotteryUrl != null && !nativeLotteryUrl.isEmpty()) {
+            String nativeConfig = Uri.parse(nativeLotteryUrl).getQueryParameter("lotteryConfig");
             if (nativeConfig != null && !nativeConfig.isEmpty()) {
-                lotteryConfig = nativeConfig;
                 // Example: config "101" with four lotteries keeps indices 0 and 2. Index 3 is
                 // dropped because the loop stops at the shorter length. Any character other than
                 // '0' keeps an entry.
-                for (int index = 0; index < lotteryConfig.length() && index < lotteries.size(); ++index) {
-                    if (lotteryConfig.charAt(index) != '0') {
+                for (int index = 0; index < nativeConfig.length() && index < lotteries.size(); ++index) {
+                    if (nativeConfig.charAt(index) != '0') {
                         finalLotteries.add(lotteries.get(index));
                     }
                 }
