@@ -522,7 +522,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
      */
     private void loadAnnouncement() {
 
-        nativeService.loadAnnoucements().enqueue(new retrofit2.Callback<AnnouncementResponse>() {
+        nativeService.loadAnnouncements().enqueue(new retrofit2.Callback<AnnouncementResponse>() {
             @Override public void onResponse(Call<AnnouncementResponse> call, Response<AnnouncementResponse> response) {
 
                 if (response.isSuccessful()) {

@@ -90,7 +90,7 @@ public interface NativeService {
     Call<UnreadResponse> loadUnreadCount();
 
     @GET("_secure/ajax/user/announcement")
-    Call<AnnouncementResponse> loadAnnoucements();
+    Call<AnnouncementResponse> loadAnnouncements();
 
 
     class MakeNativeService {

@@ -88,8 +88,8 @@ public class AnnouncementFragment extends BaseFragment {
         }
     }
 
-    private void loadAnnoucements() {
-        nativeService.loadAnnoucements().enqueue(new Callback<AnnouncementResponse>() {
+    private void loadAnnouncements() {
+        nativeService.loadAnnouncements().enqueue(new Callback<AnnouncementResponse>() {
 
             @Override
             public void onResponse(Call<AnnouncementResponse> call, Response<AnnouncementResponse> response) {
@@ -191,7 +191,7 @@ public class AnnouncementFragment extends BaseFragment {
 
         // Retrofit delivers the callback later on the main thread, so idToExpand below is set
         // before expandGroupGivenId reads it.
-        loadAnnoucements();
+        loadAnnouncements();
 
         Bundle args = getArguments();
         if (args != null && args.containsKey(PARAMS_ID)) {
