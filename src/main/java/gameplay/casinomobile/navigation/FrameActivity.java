@@ -253,7 +253,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
      * Maps a provider id to a member-site path used when backing out of a slot game. It starts
      * empty, so every back falls through to router.back() unless entries are added.
      */
-    private HashMap<String, String> specailProvidersMap = new HashMap();
+    private HashMap<String, String> specialProvidersMap = new HashMap();
 
     /**
      * Set by exitToCashier. The next finished page load in a WebViewFragment clears that WebView's
@@ -375,14 +375,14 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
     }
 
     /**
-     * Providers found in specailProvidersMap go to their member-site page instead of popping the
+     * Providers found in specialProvidersMap go to their member-site page instead of popping the
      * router. mProviderId is reset either way, so a later back press does not reuse it.
      */
     private void handleOnBackPressOnSlot() {
 
-        if (specailProvidersMap.containsKey(mProviderId)) {
+        if (specialProvidersMap.containsKey(mProviderId)) {
 
-            bus.post(new RouteEvent(ROUTE_WEB, WebViewFragment.makeArgs(Configuration.MEMBERSITE_DOMAIN + specailProvidersMap.get(mProviderId))));
+            bus.post(new RouteEvent(ROUTE_WEB, WebViewFragment.makeArgs(Configuration.MEMBERSITE_DOMAIN + specialProvidersMap.get(mProviderId))));
 
         } else {
 

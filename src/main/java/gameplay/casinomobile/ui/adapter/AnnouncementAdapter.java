@@ -54,9 +54,9 @@ public class AnnouncementAdapter extends BaseExpandableListAdapter {
         final String childDate = getGroup(groupPosition).announcements.get(childPosition).startDate;
         // A recycled view is reused as it is, and only its text is set again below.
         if (view == null) {
-            LayoutInflater infalInflater = (LayoutInflater) mContext.
+            LayoutInflater inflater = (LayoutInflater) mContext.
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            view = infalInflater.inflate(R.layout.view_expandable_item, null);
+            view = inflater.inflate(R.layout.view_expandable_item, null);
         }
         AppCompatTextView txtDetail = view.findViewById(R.id.detail_text);
         AppCompatTextView txtDate = view.findViewById(R.id.date_text);
@@ -95,9 +95,9 @@ public class AnnouncementAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
         String groupName = getGroup(groupPosition).translation;
         if (view == null) {
-            LayoutInflater infalInflater = (LayoutInflater) mContext.
+            LayoutInflater inflater = (LayoutInflater) mContext.
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            view = infalInflater.inflate(R.layout.view_expandable_group, null);
+            view = inflater.inflate(R.layout.view_expandable_group, null);
         }
         AppCompatTextView txtCategory = view.findViewById(R.id.category_text);
         AppCompatImageView arrow = view.findViewById(R.id.arrow);

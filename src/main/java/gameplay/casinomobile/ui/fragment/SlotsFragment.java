@@ -99,10 +99,10 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 
 
 		// Starts with an empty map so the grid can be attached at once. Real data arrives from the
-		// club query in setupRecylcerView.
+		// club query in setupRecyclerView.
 		adapter = new SlotsAdapter(getContext(), new HashMap<Club, List<Game>>(), this);
 
-		setupRecylcerView();
+		setupRecyclerView();
 		setHasOptionsMenu(true);
 		
 		return view;
@@ -136,7 +136,7 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 
 	}
 
-	private void setupRecylcerView() {
+	private void setupRecyclerView() {
 
 		final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), getSpanCount());
 
