@@ -13,14 +13,14 @@ public class TableConfig {
     public String gameName;
     public Boolean turbo;
     public String gameType;
-    public Boolean isqueeze;
+    public Boolean isSqueeze;
     public Boolean isLuckyBaccarat;
 
     /**
      * gameTitle, gameIcon, status and studio are all ints, so swapped arguments still compile.
      * Keep call sites in parameter order, not field order.
      */
-    public TableConfig(int id, String gameDisplayID, int gameTitle, int gameIcon, int status, int studio, String gameName, Boolean turbo,String gameType,Boolean isqueeze,Boolean isLuckyBaccarat) {
+    public TableConfig(int id, String gameDisplayID, int gameTitle, int gameIcon, int status, int studio, String gameName, Boolean turbo,String gameType,Boolean isSqueeze,Boolean isLuckyBaccarat) {
         this.id = id;
         this.gameTitle = gameTitle;
         this.gameIcon = gameIcon;
@@ -30,7 +30,7 @@ public class TableConfig {
         this.gameName = gameName;
         this.turbo = turbo;
         this.gameType = gameType;
-        this.isqueeze = isqueeze;
+        this.isSqueeze = isSqueeze;
         this.isLuckyBaccarat = isLuckyBaccarat;
 
     }
@@ -38,7 +38,7 @@ public class TableConfig {
     /**
      * isLuckyBaccarat is fixed to false.
      */
-    public TableConfig(int id, String gameDisplayID, int gameTitle, int gameIcon, int status, int studio, String gameName, Boolean turbo,String gameType,Boolean isqueeze) {
+    public TableConfig(int id, String gameDisplayID, int gameTitle, int gameIcon, int status, int studio, String gameName, Boolean turbo,String gameType,Boolean isSqueeze) {
         this.id = id;
         this.gameTitle = gameTitle;
         this.gameIcon = gameIcon;
@@ -48,7 +48,7 @@ public class TableConfig {
         this.gameName = gameName;
         this.turbo = turbo;
         this.gameType = gameType;
-        this.isqueeze = isqueeze;
+        this.isSqueeze = isSqueeze;
         this.isLuckyBaccarat = false;
     }
 
@@ -66,7 +66,7 @@ public class TableConfig {
         this.gameName = gameName;
         this.turbo = turbo;
         this.gameType = "";
-        this.isqueeze = false;
+        this.isSqueeze = false;
         this.isLuckyBaccarat = false;
     }
 }

@@ -345,7 +345,7 @@ public class Configuration {
     private static void twin(int id, int playerTable) {
         PLAYER_TABLES.put(id, playerTable);
         TableConfig player = TABLES.get(playerTable);
-        table(id, player.studio, player.gameName, player.turbo, player.gameType, player.isqueeze);
+        table(id, player.studio, player.gameName, player.turbo, player.gameType, player.isSqueeze);
     }
 
     static {
@@ -426,7 +426,7 @@ public class Configuration {
             String name = c.gameName;
             if (c.gameType.startsWith("virtual")) {
                 name = c.gameType + "_" + c.gameName;
-            } else if (c.isqueeze) {
+            } else if (c.isSqueeze) {
                 name = "squeeze_" + c.gameName;
             } else if (isSuper98(c.id)) {
                 name = "super98";
@@ -468,7 +468,7 @@ public class Configuration {
 
     public static boolean squeezeTable(int table) {
         TableConfig c = config(table);
-        return c != null && c.isqueeze;
+        return c != null && c.isSqueeze;
     }
 
     public static boolean luckybaccaratTable(int table) {
