@@ -231,47 +231,47 @@ public class ClubFragment extends BaseFragment {
                             listTopSlots.add(game);
                         }
 
-                        for (Game igame : gamesWithPublishedTo) {
-                            Map<String, String> pub = igame.getPublishedTo().getMap();
+                        for (Game publishedGame : gamesWithPublishedTo) {
+                            Map<String, String> publishedTo = publishedGame.getPublishedTo().getMap();
                             // publishedTo keys are the club id with its first letter capitalised
                             String key = club.getId().substring(0, 1).toUpperCase() +
                                     club.getId().substring(1);
-                            if (pub.containsKey(key)) {
-                                Object value = pub.get(key);
+                            if (publishedTo.containsKey(key)) {
+                                Object value = publishedTo.get(key);
                                 try {
                                     // Each published value must parse as a JSON object such as
                                     // {"New": ..., "Top": ...}. Entries that fail to parse are
                                     // logged and skipped.
                                     JSONObject json = new JSONObject(value.toString());
 
-                                    if (json.has("New") && listNewSlots.contains(igame) == false) {
+                                    if (json.has("New") && listNewSlots.contains(publishedGame) == false) {
                                         Section section;
                                         // An existing section is reused, so setting _new keeps any
                                         // _top value already there.
-                                        if (igame.section == null) {
+                                        if (publishedGame.section == null) {
                                             section = new Section();
                                         } else {
-                                            section = igame.section;
+                                            section = publishedGame.section;
                                         }
 
                                         section._new = json.get("New").toString();
-                                        igame.section = section;
+                                        publishedGame.section = section;
                                         // Inserting at the front has no lasting effect, because
                                         // the sort below reorders the whole list.
-                                        listNewSlots.add(0, igame);
+                                        listNewSlots.add(0, publishedGame);
                                     }
 
-                                    if (json.has("Top") && listTopSlots.contains(igame) == false) {
+                                    if (json.has("Top") && listTopSlots.contains(publishedGame) == false) {
                                         Section section;
-                                        if (igame.section == null) {
+                                        if (publishedGame.section == null) {
                                             section = new Section();
                                         } else {
-                                            section = igame.section;
+                                            section = publishedGame.section;
                                         }
 
                                         section._top = json.get("Top").toString();
-                                        igame.section = section;
-                                        listTopSlots.add(0, igame);
+                                        publishedGame.section = section;
+                                        listTopSlots.add(0, publishedGame);
                                     }
 
                                 } catch (JSONException e) {

@@ -202,7 +202,7 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 
 					List<Game> games = new ArrayList<>();
 					// Each game's rank in this club, kept here: the Game objects are shared by the screens.
-					final Map<Game, String> home = new HashMap<>();
+					final Map<Game, String> homeRankByGame = new HashMap<>();
 
 					for (Provider provider : providers) {
 
@@ -219,7 +219,7 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 								// once.
 								if (!games.contains(game)) {
 									games.add(game);
-									home.put(game, game.getSection()._home);
+									homeRankByGame.put(game, game.getSection()._home);
 								}
 							}
 						}
@@ -241,11 +241,11 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 							Log.d(TAG, "value: " + publishValue);
 
 							try {
-								JSONObject j = new JSONObject(publishValue.toString());
+								JSONObject published = new JSONObject(publishValue.toString());
 
-								if (j.has("Home")) {
+								if (published.has("Home")) {
 									if(!games.contains(game)) {
-										home.put(game, j.get("Home").toString());
+										homeRankByGame.put(game, published.get("Home").toString());
 										games.add(game);
 									}
 								}
@@ -262,7 +262,7 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 					Collections.sort(games, new Comparator<Game>() {
 						@Override
 						public int compare(Game game, Game t1) {
-							return home.get(game).compareTo(home.get(t1));
+							return homeRankByGame.get(game).compareTo(homeRankByGame.get(t1));
 						}
 					});
 
