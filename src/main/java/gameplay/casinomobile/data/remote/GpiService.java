@@ -38,7 +38,7 @@ public interface GpiService {
             logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             // Runs on every request and rebuilds it with fixed headers before passing it on.
-            Interceptor contentTypeInterceptor = new Interceptor() {
+            Interceptor headerInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Request original = chain.request();
@@ -53,7 +53,7 @@ public interface GpiService {
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             httpClient.addInterceptor(logging);
-            httpClient.addInterceptor(contentTypeInterceptor);
+            httpClient.addInterceptor(headerInterceptor);
 
             // Retrofit requires the base URL to end with "/", otherwise build() throws;
             // STATIC_RESOURCES_ROOT must already end with one, since nothing is appended here.

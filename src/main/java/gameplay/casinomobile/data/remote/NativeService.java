@@ -106,7 +106,7 @@ public interface NativeService {
             // The token is read from SharedPrefs inside intercept, so each request sends the token
             // stored at that moment. A login or logout takes effect without rebuilding the
             // service.
-            Interceptor contentTypeInterceptor = new Interceptor() {
+            Interceptor headerInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Request original = chain.request();
@@ -125,7 +125,7 @@ public interface NativeService {
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             httpClient.addInterceptor(logging);
-            httpClient.addInterceptor(contentTypeInterceptor);
+            httpClient.addInterceptor(headerInterceptor);
 
             // Retrofit rejects a base URL without a trailing slash, so "/" is appended to the
             // domain.
