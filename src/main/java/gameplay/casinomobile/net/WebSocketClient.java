@@ -40,7 +40,7 @@ public class WebSocketClient extends WebSocketListener implements Client {
 
     private WebSocket webSocket;
     private WebSocket pendingSocket;
-    private Object mHandler;
+    private Object messageHandler;
     private HashMap<String, Method> mMethods;
 
     @Inject
@@ -86,7 +86,7 @@ public class WebSocketClient extends WebSocketListener implements Client {
             mMethods = new HashMap<>();
         }
 
-        mHandler = handler;
+        messageHandler = handler;
 
         for (Method method : handler.getClass().getMethods()) {
             for (Annotation annotation : method.getAnnotations()) {
@@ -138,11 +138,11 @@ public class WebSocketClient extends WebSocketListener implements Client {
     public synchronized void detach(Object handler) {
         // Only the currently attached handler can detach. Any other object only produces a
         // warning.
-        if (mHandler != null && mHandler.equals(handler)) {
+        if (messageHandler != null && messageHandler.equals(handler)) {
             if (mMethods != null) {
                 mMethods.clear();
             }
-            mHandler = null;
+            messageHandler = null;
         } else {
             Log.w(TAG, "detach target is difference with message handler");
         }
@@ -180,14 +180,14 @@ public class WebSocketClient extends WebSocketListener implements Client {
                     final Class[] types = method.getParameterTypes();
 
                     if (types.length == 0) {
-                        method.invoke(mHandler);
+                        method.invoke(messageHandler);
                     } else {
                         Class type = types[0];
 
                         if (type.equals(Message.class)) {
-                            method.invoke(mHandler, mMapper.readValue(node, type));
+                            method.invoke(messageHandler, mMapper.readValue(node, type));
                         } else {
-                            method.invoke(mHandler, mMapper.readValue(node.get("content"), type));
+                            method.invoke(messageHandler, mMapper.readValue(node.get("content"), type));
                         }
                     }
                 }
