@@ -2,7 +2,6 @@ package gameplay.casinomobile.navigation;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -880,9 +879,9 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
 
         // The drawer must exist before toggleHamburger runs in onCreate, because that method reads
         // the drawer's toggle.
-        drawer = new DrawerBuilder().withActivity((Activity) this).withDrawerWidthDp(304).withToolbar(toolbar).withHeader(header).withTranslucentStatusBar(true).withActionBarDrawerToggle(true).withHeaderDivider(true)
+        drawer = new DrawerBuilder().withActivity(this).withDrawerWidthDp(304).withToolbar(toolbar).withHeader(header).withTranslucentStatusBar(true).withActionBarDrawerToggle(true).withHeaderDivider(true)
 
-                .withOnDrawerItemClickListener((Drawer.OnDrawerItemClickListener) this).withCloseOnClick(true).withSavedInstance(savedInstanceState).build();
+                .withOnDrawerItemClickListener(this).withCloseOnClick(true).withSavedInstance(savedInstanceState).build();
     }
 
     /**

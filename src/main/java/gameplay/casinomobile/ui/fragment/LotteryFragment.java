@@ -83,7 +83,7 @@ public class LotteryFragment extends BaseFragment implements LotteryAdapter.Entr
         // With a FrameActivity host, hides its progress bar and swaps the injected router for the
         // activity's own one. Any other host keeps the injected router.
         if (getActivity() instanceof FrameActivity) {
-            ((FrameActivity) getActivity()).findViewById(R.id.progress_bar).setVisibility(View.INVISIBLE);
+            getActivity().findViewById(R.id.progress_bar).setVisibility(View.INVISIBLE);
             router = ((FrameActivity) getActivity()).getRouterInstance();
         }
     }

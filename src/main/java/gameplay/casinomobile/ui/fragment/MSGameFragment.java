@@ -86,7 +86,7 @@ public class MSGameFragment extends BaseFragment implements MSGameAdapter.EntryC
         // With a FrameActivity host, hides its progress bar and swaps the injected router for the
         // activity's own one. Any other host keeps the injected router.
         if (getActivity() instanceof FrameActivity) {
-            ((FrameActivity) getActivity()).findViewById(R.id.progress_bar).setVisibility(View.INVISIBLE);
+            getActivity().findViewById(R.id.progress_bar).setVisibility(View.INVISIBLE);
             router = ((FrameActivity) getActivity()).getRouterInstance();
         }
     }
