@@ -173,8 +173,7 @@ public class LoginActivity extends BaseActivity {
         String message = actualmessage.replace("{", "");
         message = message.replace("}", "");
 
-        int index = message.indexOf(keyword);
-        int start = index;
+        int start = message.indexOf(keyword);
         int end = start + keyword.length() - 1;
 
         textView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -57,9 +57,8 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkR
             (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // getActiveNetworkInfo returns null when no network is active, which counts as offline.
-        boolean isConnected = (activeNetwork != null) &&
+        return (activeNetwork != null) &&
             (activeNetwork.isConnected());
-        return isConnected;
     }
 
     @Override

@@ -102,8 +102,7 @@ public class LoginTask {
         try {
             PackageInfo packageInfo =
                     context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            int version = packageInfo.versionCode;
-            versionName = packageInfo.versionName + "(" + version + ")";
+            versionName = packageInfo.versionName + "(" + packageInfo.versionCode + ")";
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -165,8 +165,7 @@ public class ClubFragment extends BaseFragment {
 
         // router
         if (getActivity() instanceof FrameActivity) {
-            Router helper = ((FrameActivity) getActivity()).getRouterInstance();
-            this.router = helper;
+            this.router = ((FrameActivity) getActivity()).getRouterInstance();
         }
     }
 
