@@ -19,7 +19,6 @@ import com.squareup.otto.Subscribe;
 
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.custom.RecyclerViewEx;
-import gameplay.casinomobile.data.model.Lottery;
 import gameplay.casinomobile.data.model.LotteryResponse;
 import gameplay.casinomobile.data.remote.NativeService;
 import gameplay.casinomobile.domains.User;
@@ -153,8 +152,7 @@ public class LotteryFragment extends BaseFragment implements LotteryAdapter.Entr
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-        switch (id) {
+        switch (item.getItemId()) {
             case R.id.action_announcement:
                 bus.post(new AnnouncementClickEvent());
                 return true;
@@ -168,8 +166,7 @@ public class LotteryFragment extends BaseFragment implements LotteryAdapter.Entr
         // Non-2xx or empty body: the adapter keeps its current data and only the status message is
         // logged.
         if (response.isSuccessful() && response.body() != null) {
-            List<Lottery> responseData = response.body().responseData;
-            adapter.setData(responseData);
+            adapter.setData(response.body().responseData);
         } else {
             Log.w(TAG, response.message());
         }

@@ -19,7 +19,6 @@ import com.squareup.otto.Subscribe;
 
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.custom.RecyclerViewEx;
-import gameplay.casinomobile.data.model.MSGame;
 import gameplay.casinomobile.data.model.MSGameResponse;
 import gameplay.casinomobile.data.remote.NativeService;
 import gameplay.casinomobile.domains.User;
@@ -153,8 +152,7 @@ public class MSGameFragment extends BaseFragment implements MSGameAdapter.EntryC
                 // Non-2xx or empty body: the data is kept and the status message is logged at
                 // error level.
                 if (response.isSuccessful() && response.body() != null) {
-                    List<MSGame> responseData = response.body().responseData;
-                    adapter.setData(responseData);
+                    adapter.setData(response.body().responseData);
                 } else {
                     Log.e(TAG, response.message());
                 }
@@ -165,8 +163,7 @@ public class MSGameFragment extends BaseFragment implements MSGameAdapter.EntryC
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-        switch (id) {
+        switch (item.getItemId()) {
             case R.id.action_announcement:
                 bus.post(new AnnouncementClickEvent());
                 return true;

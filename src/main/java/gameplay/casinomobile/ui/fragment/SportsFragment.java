@@ -120,9 +120,7 @@ public class SportsFragment extends BaseFragment implements SportsAdapter.EntryC
                 // A failed status or an empty body leaves the list empty and only logs the
                 // message.
                 if (response.isSuccessful() && response.body() != null) {
-                    List<Sports> data = response.body().responseData;
-
-                    adapter.setData(data);
+                    adapter.setData(response.body().responseData);
                 } else {
                     Log.w(TAG, response.message());
                 }

@@ -81,8 +81,7 @@ public class VsportsFragment extends BaseFragment implements SportsAdapter.Entry
             @Override
             public void onResponse(Call<SportsResponse> call, Response<SportsResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    final List<Sports> responseData = response.body().responseData;
-                    adapter.setData(responseData);
+                    adapter.setData(response.body().responseData);
                 } else {
                     Log.e(TAG, response.message());
                 }
