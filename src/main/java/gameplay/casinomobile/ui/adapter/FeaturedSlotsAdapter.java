@@ -43,8 +43,7 @@ public class FeaturedSlotsAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates ItemHolder.
-        ItemHolder itemHolder = (ItemHolder) holder;
-        itemHolder.update(this.featuredGames.get(position));
+        ((ItemHolder) holder).update(this.featuredGames.get(position));
     }
 
     @Override

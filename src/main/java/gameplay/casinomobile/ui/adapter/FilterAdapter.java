@@ -38,8 +38,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ItemHolder itemHolder = (ItemHolder) holder;
-        itemHolder.update(this.gameList.get(position));
+        ((ItemHolder) holder).update(this.gameList.get(position));
     }
 
     @Override

@@ -63,8 +63,7 @@ public class GpiLotteryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ItemHolder itemHolder = (ItemHolder) holder;
-        itemHolder.update(this.lotteryList.get(position));
+        ((ItemHolder) holder).update(this.lotteryList.get(position));
     }
 
     @Override
@@ -232,8 +231,7 @@ public class GpiLotteryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int id = v.getId();
-                        entryClickListener.onClick((Entry) v.getTag(id));
+                        entryClickListener.onClick((Entry) v.getTag(v.getId()));
                     }
                 });
 

@@ -65,8 +65,7 @@ public class LotteryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ItemHolder itemHolder = (ItemHolder) holder;
-        itemHolder.update(this.LotteryList.get(position));
+        ((ItemHolder) holder).update(this.LotteryList.get(position));
     }
 
     @Override
@@ -175,8 +174,7 @@ public class LotteryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int id = v.getId();
-                        entryClickListener.onClick((Entry) v.getTag(id));
+                        entryClickListener.onClick((Entry) v.getTag(v.getId()));
                     }
                 });
 
