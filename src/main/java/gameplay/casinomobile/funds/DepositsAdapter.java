@@ -56,8 +56,7 @@ public class DepositsAdapter extends PagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        PayGroup payGroup = getPayGroup(position);
-        return payGroup.name;
+        return getPayGroup(position).name;
     }
 
     private View makeViewByPayGroup(PayGroup payGroup) {

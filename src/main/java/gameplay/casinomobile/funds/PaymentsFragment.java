@@ -65,8 +65,7 @@ public class PaymentsFragment extends BaseFragment {
     }
 
     public static PaymentsFragment newInstance() {
-        PaymentsFragment fragment = new PaymentsFragment();
-        return fragment;
+        return new PaymentsFragment();
     }
     /**
      * Return a list of items to add to the navigation drawer,

@@ -46,8 +46,7 @@ public interface GpiService {
                         .header("Content-Type", "application/json")
                         .header("Cache-Control", "no-cache")
                         .method(original.method(), original.body());
-                    Request request = requestBuilder.build();
-                    return chain.proceed(request);
+                    return chain.proceed(requestBuilder.build());
                 }
             };
 

@@ -118,8 +118,7 @@ public interface NativeService {
                         .header("Cache-Control", "no-cache")
                         .method(original.method(), original.body());
 
-                    Request request = requestBuilder.build();
-                    return chain.proceed(request);
+                    return chain.proceed(requestBuilder.build());
                 }
             };
 

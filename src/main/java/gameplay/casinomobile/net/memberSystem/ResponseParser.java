@@ -15,8 +15,7 @@ public class ResponseParser {
         if (values.length < 3) {
             return null;
         }
-        DepositOrder order = new DepositOrder(values[0], values[1], values[2]);
-        return order;
+        return new DepositOrder(values[0], values[1], values[2]);
     }
 
     public static List<PayGroup> parsePayGroups(String response) {

@@ -221,8 +221,7 @@ public class ProviderFragment extends BaseFragment implements ProviderAdapter.En
 	public void onConfigurationChanged(android.content.res.Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		// Column count depends on orientation, so it is recomputed here and the grid is redrawn.
-		int spanCount = getSpanCount();
-		((GridLayoutManager) recyclerView.getLayoutManager()).setSpanCount(spanCount);
+		((GridLayoutManager) recyclerView.getLayoutManager()).setSpanCount(getSpanCount());
 		adapter.notifyDataSetChanged();
 
 		// Re-create the popup so it fits the new orientation

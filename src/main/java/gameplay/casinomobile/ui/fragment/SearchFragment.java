@@ -218,8 +218,7 @@ public class SearchFragment extends BaseFragment implements SearchView.OnQueryTe
 
 	@Override
 	public boolean onQueryTextChange(String newText) {
-		List<Game> result = filter(allGames, newText);
-		adapter.setData(result);
+		adapter.setData(filter(allGames, newText));
 		return true;
 	}
 
