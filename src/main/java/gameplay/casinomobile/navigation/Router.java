@@ -95,16 +95,14 @@ public class Router {
      * failed match can leave partial captures in outParams.
      */
     private boolean matchUri(String uri, String route, Bundle outParams) {
-        boolean result = false;
-
         if (route.length() == 0 || uri.length() == 0)
-            return result;
+            return false;
 
         int routePos;
         int uriPos;
 
         if ((routePos = route.indexOf("/")) != 0 || (uriPos = uri.indexOf("/")) != 0) {
-            return result;
+            return false;
         }
 
         // A route of just "/" matches only the uri "/".
@@ -141,12 +139,12 @@ public class Router {
                 outParams.putString("uriRemainder", uri.substring(uriPos));
                 return true;
             } else if (!routePart.equals(uriPart)) {
-                return result;
+                return false;
             }
 
             // Without "...", the segment counts must agree, so "/a" does not match "/a/b".
             if ((lastRoute && !lastUri) || (lastUri && !lastRoute)) {
-                return result;
+                return false;
             }
 
             if (lastUri && lastRoute) {
