@@ -145,14 +145,15 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 		gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 			@Override
 			public int getSpanSize(int i) {
-				// View type 0 fills the whole row and type 1 fills one cell. With 3 columns, a
-				// header plus 4 games lays out as 1 header row and 2 game rows.
+				// View type HeaderHolder.TYPE (0) fills the whole row and ItemHolder.TYPE (1) fills
+				// one cell. With 3 columns, a header plus 4 games lays out as 1 header row and 2
+				// game rows.
 				int spanCount = 0;
 				switch (adapter.getItemViewType(i)) {
-					case 0:
+					case SlotsAdapter.HeaderHolder.TYPE:
 						spanCount = getSpanCount();
 						break;
-					case 1:
+					case SlotsAdapter.ItemHolder.TYPE:
 						spanCount = 1;
 						break;
 				}
