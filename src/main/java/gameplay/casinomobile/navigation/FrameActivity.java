@@ -2,7 +2,6 @@ package gameplay.casinomobile.navigation;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -220,7 +219,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
     private Drawer drawer;
     private ActionBarDrawerToggle actionBarDrawerToggle;
     private FloatingActionMenu floatingActionMenu;
-    private PopupWindow pw;
+    private PopupWindow announcementPopup;
     private AppCompatTextView note;
     private AppCompatButton viewAll;
     /**
@@ -235,7 +234,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
      * Created during field initialisation on the UI thread, so runnables posted to it run on the
      * UI thread.
      */
-    final Handler backgroundHandler = new Handler();
+    final Handler mainHandler = new Handler();
 
     private Notification notification;
     /**
@@ -253,7 +252,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
      * Maps a provider id to a member-site path used when backing out of a slot game. It starts
      * empty, so every back falls through to router.back() unless entries are added.
      */
-    private HashMap<String, String> specailProvidersMap = new HashMap();
+    private HashMap<String, String> specialProvidersMap = new HashMap();
 
     /**
      * Set by exitToCashier. The next finished page load in a WebViewFragment clears that WebView's
@@ -375,14 +374,14 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
     }
 
     /**
-     * Providers found in specailProvidersMap go to their member-site page instead of popping the
+     * Providers found in specialProvidersMap go to their member-site page instead of popping the
      * router. mProviderId is reset either way, so a later back press does not reuse it.
      */
     private void handleOnBackPressOnSlot() {
 
-        if (specailProvidersMap.containsKey(mProviderId)) {
+        if (specialProvidersMap.containsKey(mProviderId)) {
 
-            bus.post(new RouteEvent(ROUTE_WEB, WebViewFragment.makeArgs(Configuration.MEMBERSITE_DOMAIN + specailProvidersMap.get(mProviderId))));
+            bus.post(new RouteEvent(ROUTE_WEB, WebViewFragment.makeArgs(Configuration.MEMBERSITE_DOMAIN + specialProvidersMap.get(mProviderId))));
 
         } else {
 
@@ -463,7 +462,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
 
     /**
      * Built once in onCreate, and loadAnnouncement later updates the note text. Any exception here
-     * leaves pw unset.
+     * leaves announcementPopup unset.
      */
     private void initiatePopupWindow() {
 
@@ -473,7 +472,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
             DisplayMetrics displaymetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
-            int height = displaymetrics.heightPixels;
+            int popupWidth = displaymetrics.heightPixels;
             int width = displaymetrics.widthPixels;
 
 
@@ -494,23 +493,21 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
                         bundle.putLong("PARAMS_ID", notification.id);
                     }
                     router.route(ROUTE_ANNOUNCEMENTS, bundle);
-                    pw.dismiss();
+                    announcementPopup.dismiss();
                 }
             });
 
-            height = height - Utils.convertDpToPx(this, 8);
+            popupWidth = popupWidth - Utils.convertDpToPx(this, 8);
             width = width - Utils.convertDpToPx(this, 8);
 
             // popup width follows the shorter screen side
-            if(width < height)
+            if(width < popupWidth)
             {
-                height = width;
+                popupWidth = width;
             }
 
-            // Despite its name, the value in height is the popup width, already reduced to the
-            // shorter side. The popup's own height wraps its content.
-            pw = new PopupWindow(
-                    layout, height, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            announcementPopup = new PopupWindow(
+                    layout, popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -524,7 +521,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
      */
     private void loadAnnouncement() {
 
-        nativeService.loadAnnoucements().enqueue(new retrofit2.Callback<AnnouncementResponse>() {
+        nativeService.loadAnnouncements().enqueue(new retrofit2.Callback<AnnouncementResponse>() {
             @Override public void onResponse(Call<AnnouncementResponse> call, Response<AnnouncementResponse> response) {
 
                 if (response.isSuccessful()) {
@@ -659,14 +656,14 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
         LogoutEvent logoutEvent = new LogoutEvent();
         logoutEvent.clearPassword = true;
 
-        List<IDrawerItem> viewAvailable = Arrays.asList(
+        List<IDrawerItem> nonW88MenuItems = Arrays.asList(
 
                 (IDrawerItem) new PrimaryDrawerItem().withIdentifier(8L).withName(R.string.menu_logout)
                         .withIcon(R.drawable.ic_logout_blue).withTag(logoutEvent)
 
         );
 
-        List<IDrawerItem> viewAvailable2 = Arrays.asList(
+        List<IDrawerItem> w88MenuItems = Arrays.asList(
 
                 (IDrawerItem) new PrimaryDrawerItem().withIdentifier(1L).withName(R.string.menu_home)
                         .withIcon(R.drawable.ic_home_blue).withTag(new RouteEvent(FrameActivity.ROUTE_HOME)),
@@ -696,9 +693,9 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
         );
 
         if (!Configuration.OPERATOR.equals("W88")) {
-            items = viewAvailable;
+            items = nonW88MenuItems;
         }else {
-            items = viewAvailable2;
+            items = w88MenuItems;
         }
 
         addMenus(items);
@@ -712,26 +709,26 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
     @SuppressLint("ClickableViewAccessibility")
     private void setupFloatingActionMenu() {
 
-        ImageView fabIcon1 = new ImageView(this);
-        fabIcon1.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fab_home));
+        ImageView homeIcon = new ImageView(this);
+        homeIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fab_home));
 
-        ImageView fabIcon3 = new ImageView(this);
-        fabIcon3.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fab_back));
+        ImageView backIcon = new ImageView(this);
+        backIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fab_back));
 
-        ImageView fabIcon2 = new ImageView(this);
-        fabIcon2.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fab_cashier));
+        ImageView cashierIcon = new ImageView(this);
+        cashierIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fab_cashier));
 
         SubActionButton.Builder subButtonBuilder = new SubActionButton.Builder(this);
-        SubActionButton subButtonView1 = subButtonBuilder.setContentView(fabIcon1).build();
-        SubActionButton subButtonView3 = subButtonBuilder.setContentView(fabIcon3).build();
-        SubActionButton subButtonView2 = subButtonBuilder.setContentView(fabIcon2).build();
+        SubActionButton homeButton = subButtonBuilder.setContentView(homeIcon).build();
+        SubActionButton backButton = subButtonBuilder.setContentView(backIcon).build();
+        SubActionButton cashierButton = subButtonBuilder.setContentView(cashierIcon).build();
 
         FloatingActionMenu.Builder actionMenuBuilder = new FloatingActionMenu.Builder(this)
                .setStartAngle(248)
                 .setEndAngle(112)
                                                        .setRadius(UIUtils.dpToPx(this, 46))
-                                                       .addSubActionView(subButtonView1)
-                                                       .addSubActionView(subButtonView3)
+                                                       .addSubActionView(homeButton)
+                                                       .addSubActionView(backButton)
                                                        .attachTo(arrowImage)
                                                        .setStateChangeListener(new FloatingActionMenu.MenuStateChangeListener() {
                                                            @Override public void onMenuClosed(FloatingActionMenu menu) {
@@ -751,7 +748,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
 
         // Cashier is added after home and back, so it takes the last position in the arc.
         if ("W88".equals(Configuration.OPERATOR)) {
-            actionMenuBuilder.addSubActionView(subButtonView2);
+            actionMenuBuilder.addSubActionView(cashierButton);
         }
 
         floatingActionMenu = actionMenuBuilder.build();
@@ -848,7 +845,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
             }
         });
 
-        subButtonView1.setOnClickListener(new View.OnClickListener() {
+        homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 analyticsAdapter.postClickEventActivity("fab-homeButton");
@@ -856,14 +853,14 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
             }
         });
 
-        subButtonView3.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 analyticsAdapter.postClickEventActivity("fab-backButton");
                 exitToSlotsLobby();
             }
         });
-        subButtonView2.setOnClickListener(new View.OnClickListener() {
+        cashierButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 analyticsAdapter.postClickEventActivity("fab-cashierButton");
@@ -882,9 +879,9 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
 
         // The drawer must exist before toggleHamburger runs in onCreate, because that method reads
         // the drawer's toggle.
-        drawer = new DrawerBuilder().withActivity((Activity) this).withDrawerWidthDp(304).withToolbar(toolbar).withHeader(header).withTranslucentStatusBar(true).withActionBarDrawerToggle(true).withHeaderDivider(true)
+        drawer = new DrawerBuilder().withActivity(this).withDrawerWidthDp(304).withToolbar(toolbar).withHeader(header).withTranslucentStatusBar(true).withActionBarDrawerToggle(true).withHeaderDivider(true)
 
-                .withOnDrawerItemClickListener((Drawer.OnDrawerItemClickListener) this).withCloseOnClick(true).withSavedInstance(savedInstanceState).build();
+                .withOnDrawerItemClickListener(this).withCloseOnClick(true).withSavedInstance(savedInstanceState).build();
     }
 
     /**
@@ -964,9 +961,9 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                // Posting to backgroundHandler moves the shutdown from the Timer thread onto the
+                // Posting to mainHandler moves the shutdown from the Timer thread onto the
                 // UI thread.
-                backgroundHandler.post(new Runnable() {
+                mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         stopBackgroundTimer();
@@ -1151,8 +1148,8 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
      */
     @Subscribe public void onAnnouncementClick(AnnouncementClickEvent event) {
 
-        if (pw.isShowing()) {
-            pw.dismiss();
+        if (announcementPopup.isShowing()) {
+            announcementPopup.dismiss();
         }else {
             TypedValue typedValue = new TypedValue();
 
@@ -1160,7 +1157,7 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
             if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
                 height = TypedValue.complexToDimensionPixelSize(typedValue.data, getResources().getDisplayMetrics());
             }
-            pw.showAtLocation((View) findViewById(R.id.parent), Gravity.END | Gravity.TOP, 0, height - Utils.convertDpToPx(this, 4));
+            announcementPopup.showAtLocation((View) findViewById(R.id.parent), Gravity.END | Gravity.TOP, 0, height - Utils.convertDpToPx(this, 4));
 
             if (notification != null) {
                 SharedPrefs.save(this, PREF_KEY_NOTIFICATION_ID + user.id, notification.id);
@@ -1204,8 +1201,8 @@ public class FrameActivity extends BaseActivity implements Drawer.OnDrawerItemCl
 
         super.onConfigurationChanged(newConfig);
 
-        if (pw != null) {
-            pw.dismiss(); // close the popup on configuration change
+        if (announcementPopup != null) {
+            announcementPopup.dismiss(); // close the popup on configuration change
         }
 
         floatingActionMenu.close(true);

@@ -38,7 +38,7 @@ public interface GpiService {
             logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             // Runs on every request and rebuilds it with fixed headers before passing it on.
-            Interceptor contentTypeInterceptor = new Interceptor() {
+            Interceptor headerInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Request original = chain.request();
@@ -46,14 +46,13 @@ public interface GpiService {
                         .header("Content-Type", "application/json")
                         .header("Cache-Control", "no-cache")
                         .method(original.method(), original.body());
-                    Request request = requestBuilder.build();
-                    return chain.proceed(request);
+                    return chain.proceed(requestBuilder.build());
                 }
             };
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             httpClient.addInterceptor(logging);
-            httpClient.addInterceptor(contentTypeInterceptor);
+            httpClient.addInterceptor(headerInterceptor);
 
             // Retrofit requires the base URL to end with "/", otherwise build() throws;
             // STATIC_RESOURCES_ROOT must already end with one, since nothing is appended here.

@@ -90,7 +90,7 @@ public interface NativeService {
     Call<UnreadResponse> loadUnreadCount();
 
     @GET("_secure/ajax/user/announcement")
-    Call<AnnouncementResponse> loadAnnoucements();
+    Call<AnnouncementResponse> loadAnnouncements();
 
 
     class MakeNativeService {
@@ -106,7 +106,7 @@ public interface NativeService {
             // The token is read from SharedPrefs inside intercept, so each request sends the token
             // stored at that moment. A login or logout takes effect without rebuilding the
             // service.
-            Interceptor contentTypeInterceptor = new Interceptor() {
+            Interceptor headerInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Request original = chain.request();
@@ -118,14 +118,13 @@ public interface NativeService {
                         .header("Cache-Control", "no-cache")
                         .method(original.method(), original.body());
 
-                    Request request = requestBuilder.build();
-                    return chain.proceed(request);
+                    return chain.proceed(requestBuilder.build());
                 }
             };
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             httpClient.addInterceptor(logging);
-            httpClient.addInterceptor(contentTypeInterceptor);
+            httpClient.addInterceptor(headerInterceptor);
 
             // Retrofit rejects a base URL without a trailing slash, so "/" is appended to the
             // domain.

@@ -49,12 +49,12 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
-        ((ItemHolder) viewHolder).update(gameList.get(i));
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        ((ItemHolder) viewHolder).update(gameList.get(position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View item = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_slot_horizontal, viewGroup, false);
         return new ItemHolder(item);
     }
@@ -108,7 +108,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         @BindView(R.id.image)
         ImageView image;
-        View parent;
+        View rowView;
 
         public ItemHolder(View itemView) {
             super(itemView);
@@ -119,11 +119,11 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     entryClickListener.onClick(view, (Game) view.getTag(view.getId()));
                 }
             });
-            parent = itemView;
+            rowView = itemView;
         }
 
         void update(Game game) {
-            parent.setTag(parent.getId(), game);
+            rowView.setTag(rowView.getId(), game);
             Picasso.with(context).load(Configuration.MEMBERSITE_DOMAIN + game.imagePath).into(image);
 
             title.setText(game.getTranslatedTitle().toUpperCase());

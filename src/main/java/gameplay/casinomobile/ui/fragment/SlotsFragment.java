@@ -99,10 +99,10 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 
 
 		// Starts with an empty map so the grid can be attached at once. Real data arrives from the
-		// club query in setupRecylcerView.
+		// club query in setupRecyclerView.
 		adapter = new SlotsAdapter(getContext(), new HashMap<Club, List<Game>>(), this);
 
-		setupRecylcerView();
+		setupRecyclerView();
 		setHasOptionsMenu(true);
 		
 		return view;
@@ -136,7 +136,7 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 
 	}
 
-	private void setupRecylcerView() {
+	private void setupRecyclerView() {
 
 		final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), getSpanCount());
 
@@ -145,14 +145,15 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 		gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 			@Override
 			public int getSpanSize(int i) {
-				// View type 0 fills the whole row and type 1 fills one cell. With 3 columns, a
-				// header plus 4 games lays out as 1 header row and 2 game rows.
+				// View type HeaderHolder.TYPE (0) fills the whole row and ItemHolder.TYPE (1) fills
+				// one cell. With 3 columns, a header plus 4 games lays out as 1 header row and 2
+				// game rows.
 				int spanCount = 0;
 				switch (adapter.getItemViewType(i)) {
-					case 0:
+					case SlotsAdapter.HeaderHolder.TYPE:
 						spanCount = getSpanCount();
 						break;
-					case 1:
+					case SlotsAdapter.ItemHolder.TYPE:
 						spanCount = 1;
 						break;
 				}
@@ -202,7 +203,7 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 
 					List<Game> games = new ArrayList<>();
 					// Each game's rank in this club, kept here: the Game objects are shared by the screens.
-					final Map<Game, String> home = new HashMap<>();
+					final Map<Game, String> homeRankByGame = new HashMap<>();
 
 					for (Provider provider : providers) {
 
@@ -219,7 +220,7 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 								// once.
 								if (!games.contains(game)) {
 									games.add(game);
-									home.put(game, game.getSection()._home);
+									homeRankByGame.put(game, game.getSection()._home);
 								}
 							}
 						}
@@ -241,11 +242,11 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 							Log.d(TAG, "value: " + publishValue);
 
 							try {
-								JSONObject j = new JSONObject(publishValue.toString());
+								JSONObject published = new JSONObject(publishValue.toString());
 
-								if (j.has("Home")) {
+								if (published.has("Home")) {
 									if(!games.contains(game)) {
-										home.put(game, j.get("Home").toString());
+										homeRankByGame.put(game, published.get("Home").toString());
 										games.add(game);
 									}
 								}
@@ -262,7 +263,7 @@ public class SlotsFragment extends BaseFragment implements SlotsAdapter.EntryCli
 					Collections.sort(games, new Comparator<Game>() {
 						@Override
 						public int compare(Game game, Game t1) {
-							return home.get(game).compareTo(home.get(t1));
+							return homeRankByGame.get(game).compareTo(homeRankByGame.get(t1));
 						}
 					});
 
