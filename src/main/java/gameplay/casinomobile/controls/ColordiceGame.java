@@ -23,8 +23,8 @@ public class ColordiceGame extends GameWithDice {
     public RelativeLayout cardsPanel;
     private ColordiceDices holder;
 
-    public ColordiceGame(Context context, int gameId) {
-        super(context, gameId);
+    public ColordiceGame(Context context, int tableId) {
+        super(context, tableId);
 
         ba = (ColordiceBetArea) betArea;
         holder = (ColordiceDices) desk;
@@ -78,8 +78,8 @@ public class ColordiceGame extends GameWithDice {
     }
 
     @Override
-    protected GameInfo createGameInfo(int gameId) {
-        return new GameInfo(new ColordiceTypes(), gameId, 7);
+    protected GameInfo createGameInfo(int tableId) {
+        return new GameInfo(new ColordiceTypes(), tableId, 7);
     }
 
     @Override

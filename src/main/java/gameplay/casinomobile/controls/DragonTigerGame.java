@@ -53,8 +53,8 @@ public class DragonTigerGame extends Game {
   public RelativeLayout cardsPanelSmall;
   public SmallFullCardsHolder cardsHolderSmall;
 
-  public DragonTigerGame(Context context, int gameId) {
-    super(context, gameId);
+  public DragonTigerGame(Context context, int tableId) {
+    super(context, tableId);
   }
 
   @Override
@@ -93,8 +93,8 @@ public class DragonTigerGame extends Game {
   }
 
   @Override
-  protected GameInfo createGameInfo(int gameId) {
-    return new GameInfo(new DragonTigerTypes(), gameId, 2);
+  protected GameInfo createGameInfo(int tableId) {
+    return new GameInfo(new DragonTigerTypes(), tableId, 2);
   }
 
   @Override

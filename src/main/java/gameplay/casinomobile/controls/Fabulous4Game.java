@@ -25,8 +25,8 @@ import org.codehaus.jackson.node.ObjectNode;
 
 public class Fabulous4Game extends BaccaratGame {
 
-  public Fabulous4Game(Context context, int gameId) {
-    super(context, gameId);
+  public Fabulous4Game(Context context, int tableId) {
+    super(context, tableId);
   }
 
   @Override
@@ -45,8 +45,8 @@ public class Fabulous4Game extends BaccaratGame {
   }
 
   @Override
-  protected GameInfo createGameInfo(int gameId) {
-    return new GameInfo(new Fabulous4Types(), gameId, 12);
+  protected GameInfo createGameInfo(int tableId) {
+    return new GameInfo(new Fabulous4Types(), tableId, 12);
   }
 
   @Override

@@ -65,8 +65,8 @@ public class SqueezeBaccaratGame extends BaccaratGame {
      */
     protected boolean newEnterTable = true;
 
-    public SqueezeBaccaratGame(Context context, int type) {
-        super(context, type);
+    public SqueezeBaccaratGame(Context context, int tableId) {
+        super(context, tableId);
         ((BaseActivity)getContext()).inject(this);
         mBus.register(this);
         videoScale = 1.3f;
@@ -113,11 +113,11 @@ public class SqueezeBaccaratGame extends BaccaratGame {
     }
 
     @Override
-    protected GameInfo createGameInfo(int tableType) {
+    protected GameInfo createGameInfo(int tableId) {
         return new GameInfo(
                 new BaccaratTypes(),
-                tableType,
-                (Configuration.isCommissionBaccarat(tableType)) ? 21 : 401
+                tableId,
+                (Configuration.isCommissionBaccarat(tableId)) ? 21 : 401
         );
     }
 

@@ -27,8 +27,8 @@ public class SqueezeBaccaratSuper98Game extends SqueezeBaccaratGame {
     @BindView(R.id.super98_dice)
     public ImageView dice;
 
-    public SqueezeBaccaratSuper98Game(Context context, int type) {
-        super(context, type);
+    public SqueezeBaccaratSuper98Game(Context context, int tableId) {
+        super(context, tableId);
     }
 
     @Override
@@ -51,10 +51,10 @@ public class SqueezeBaccaratSuper98Game extends SqueezeBaccaratGame {
     }
 
     @Override
-    protected GameInfo createGameInfo(int tableType) {
+    protected GameInfo createGameInfo(int tableId) {
         return new GameInfo(
                 new BaccaratTypes(),
-                tableType,
+                tableId,
                 201
         );
     }

@@ -92,8 +92,8 @@ public class SuperThreepicturesGame extends Game {
     protected boolean haveBet = false;
     protected String squeezeCardType;
 
-    public SuperThreepicturesGame(Context context, int serviceCode) {
-        super(context, serviceCode);
+    public SuperThreepicturesGame(Context context, int tableId) {
+        super(context, tableId);
         ((BaseActivity) context).inject(this);
         mBus.register(this);
 
@@ -141,8 +141,8 @@ public class SuperThreepicturesGame extends Game {
     }
 
     @Override
-    protected GameInfo createGameInfo(int serviceCode) {
-        return new GameInfo(new SuperThreepicturesTypes(), serviceCode, 11);
+    protected GameInfo createGameInfo(int tableId) {
+        return new GameInfo(new SuperThreepicturesTypes(), tableId, 11);
     }
 
     @Override

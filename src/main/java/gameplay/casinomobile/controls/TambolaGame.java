@@ -20,8 +20,8 @@ public class TambolaGame extends GameWithDice {
 		return R.layout.fragment_tambola;
 	}
 
-	public TambolaGame(Context context, int uiid) {
-		super(context, uiid);
+	public TambolaGame(Context context, int tableId) {
+		super(context, tableId);
 
 		// Both casts throw ClassCastException if the layout supplies views of other types.
 		ba = (TambolaBetArea)betArea;

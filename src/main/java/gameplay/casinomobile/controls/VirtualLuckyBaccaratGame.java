@@ -58,8 +58,8 @@ public class VirtualLuckyBaccaratGame extends LuckyBaccaratGame {
 	private ArrayList<String> pendingAction;
 	private String winMessage;
 
-	public VirtualLuckyBaccaratGame(Context context, int gameId) {
-		super(context, gameId);
+	public VirtualLuckyBaccaratGame(Context context, int tableId) {
+		super(context, tableId);
 		((BaseActivity)context).inject(this);
 		mBus.register(this);
 

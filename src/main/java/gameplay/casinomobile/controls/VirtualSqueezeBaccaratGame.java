@@ -73,8 +73,8 @@ public class VirtualSqueezeBaccaratGame extends SqueezeBaccaratGame {
 
     private Boolean isNewShoe = false;
 
-    public VirtualSqueezeBaccaratGame(Context context, int index) {
-        super(context, index);
+    public VirtualSqueezeBaccaratGame(Context context, int tableId) {
+        super(context, tableId);
 
         // video config
         videoList = new Hashtable<>();
