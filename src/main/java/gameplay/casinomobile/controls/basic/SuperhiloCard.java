@@ -32,16 +32,16 @@ public class SuperhiloCard extends RouletteNumber{
         String[] tmp = superHiloResult.cards.split("#");
         String elements = tmp[1].toLowerCase();
 
-        // The first character is used as face and the second as suit. A "t" suit becomes "10", so
+        // The first character is used as suit and the second as rank. A "t" rank becomes "10", so
         // "at" gives full_card_10a and "ab" gives full_card_ba.
-        String face = String.valueOf(elements.charAt(0));
-        String suit = String.valueOf(elements.charAt(1));
-        if (suit.equals("t")) {
-            suit = "10";
+        String suit = String.valueOf(elements.charAt(0));
+        String rank = String.valueOf(elements.charAt(1));
+        if (rank.equals("t")) {
+            rank = "10";
         }
 
         // getIdentifier returns 0 when no drawable has that name.
-        int id = getResources().getIdentifier(java.lang.String.format("full_card_%s%s", suit, face), "drawable", getContext().getPackageName());
+        int id = getResources().getIdentifier(java.lang.String.format("full_card_%s%s", rank, suit), "drawable", getContext().getPackageName());
         number.setImageResource(id);
         // In portrait the card is drawn at 70% size.
         float ratio = (Configuration.landscapeOrientation()) ? 1.0f : 0.7f;
