@@ -783,9 +783,9 @@ public class GameFragment extends BaseFragment {
 
         mPlayer.storeSelectedLimitId(tableID, limitID);
 
-        String gameType = Configuration.gameName(tableID);
+        String gameName = Configuration.gameName(tableID);
 
-        if (gameType.equals("baccarat")) {
+        if (gameName.equals("baccarat")) {
             String type = Configuration.gameType(tableID);
             if (type.equals("squeeze_baccarat")) {
                 // Below 100 is a standard table; other ids use the Super98 variant.
@@ -798,31 +798,31 @@ public class GameFragment extends BaseFragment {
             } else {
                 mGame = (tableID < 100) ? new BaccaratGame(getActivity(), tableID) : new BaccaratSuper98Game(getActivity(), tableID);
             }
-        } else if (gameType.equals("dragontiger")) {
+        } else if (gameName.equals("dragontiger")) {
             mGame = new DragonTigerGame(getActivity(), tableID);
-        } else if (gameType.equals("sicbo")) {
+        } else if (gameName.equals("sicbo")) {
             mGame = new SicboGame(getActivity(), tableID);
-        } else if (gameType.equals("roulette")) {
+        } else if (gameName.equals("roulette")) {
             mGame = new RouletteGame(getActivity(), tableID);
-        } else if (gameType.equals("sevenup")) {
+        } else if (gameName.equals("sevenup")) {
             mGame = new SevenUpGame(getActivity(), tableID);
-        } else if (gameType.equals("threepicture")) {
+        } else if (gameName.equals("threepicture")) {
             mGame = new ThreepicturesGame(getActivity(), tableID);
-        } else if (gameType.equals("colordice")) {
+        } else if (gameName.equals("colordice")) {
             mGame = new ColordiceGame(getActivity(), tableID);
-        } else if (gameType.equals("tambola")) {
+        } else if (gameName.equals("tambola")) {
             mGame = new TambolaGame(getActivity(), tableID);
-        } else if (gameType.equals("fantan")) {
+        } else if (gameName.equals("fantan")) {
             mGame = new FantanGame(getActivity(), tableID);
-        } else if (gameType.equals("fabulous4")) {
+        } else if (gameName.equals("fabulous4")) {
             mGame = new Fabulous4Game(getActivity(), tableID);
-        } else if (gameType.equals("super_threepicture")) {
+        } else if (gameName.equals("super_threepicture")) {
             mGame = new SuperThreepicturesGame(getActivity(), tableID);
-        } else if (gameType.equals("super_fantan")) {
+        } else if (gameName.equals("super_fantan")) {
             mGame = new SuperFantanGame(getActivity(), tableID);
-        } else if (gameType.equals("super_hilo")) {
+        } else if (gameName.equals("super_hilo")) {
             mGame = new SuperHiloGame(getActivity(), tableID);
-        } else if(gameType.equals("lucky_baccarat")) {
+        } else if(gameName.equals("lucky_baccarat")) {
             String type = Configuration.gameType(tableID);
             if(type.equals("virtual")) {
                 mGame = new VirtualLuckyBaccaratGame(getActivity(), tableID);

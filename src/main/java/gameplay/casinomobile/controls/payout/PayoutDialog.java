@@ -65,19 +65,19 @@ public class PayoutDialog extends DialogFragment {
 
         label.setText(getString(R.string.payout_title));
 
-        String gameType = Configuration.gameName(gameInfo.tableId);
+        String gameName = Configuration.gameName(gameInfo.tableId);
         // Only these four game names get an adapter; for any other name the list stays empty.
         // "baccarat" always uses the Super98 list here.
-        if (gameType.equals("fabulous4")) {
+        if (gameName.equals("fabulous4")) {
             payoutList.setAdapter(new PayoutAdapter(Fabulous4Payout.getList()));
         }
-        else if (gameType.equals("baccarat")) {
+        else if (gameName.equals("baccarat")) {
             payoutList.setAdapter(new PayoutAdapter(Super98Payout.getList()));
         }
-        else if (gameType.equals("super_threepicture")) {
+        else if (gameName.equals("super_threepicture")) {
             payoutList.setAdapter(new PayoutAdapter(SuperThreepicturesPayout.getList()));
         }
-        else if (gameType.equals("lucky_baccarat")) {
+        else if (gameName.equals("lucky_baccarat")) {
             payoutList.setAdapter(new PayoutAdapter(LuckyBaccaratPayout.getList()));
         }
 

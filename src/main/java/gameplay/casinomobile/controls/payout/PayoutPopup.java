@@ -51,11 +51,11 @@ public class PayoutPopup {
         recyclerView = (RecyclerView) bubbleLayout.findViewById(R.id.recyclerView);
         popupWindow.setFocusable(true);
 
-        String gameType = Configuration.gameName(gameInfo.tableId);
-        if (gameType.equals("fabulous4")) {
+        String gameName = Configuration.gameName(gameInfo.tableId);
+        if (gameName.equals("fabulous4")) {
             data = Fabulous4Payout.getPayoutMap();
         }
-        else if (gameType.equals("baccarat")) {
+        else if (gameName.equals("baccarat")) {
             // Baccarat tables below 100 use Super6Plus and the rest use Super98. The virtual and
             // virtual_squeeze types below override this to Super6Plus whatever the id.
             if (gameInfo.tableId < 100) {
@@ -69,16 +69,16 @@ public class PayoutPopup {
                 data = Super6PlusPayout.getPayoutMap();
             }
         }
-        else if (gameType.equals("super_threepicture")) {
+        else if (gameName.equals("super_threepicture")) {
             data = SuperThreepicturesPayout.getPayoutMap();
         }
-        else if (gameType.equals("lucky_baccarat")) {
+        else if (gameName.equals("lucky_baccarat")) {
             data = LuckyBaccaratPayout.getPayoutMap();
         }
-        else if (gameType.equals("sevenup")) {
+        else if (gameName.equals("sevenup")) {
             data = SevenUpPayout.getPayoutMap();
         }
-        else if (gameType.equals("super_fantan")) {
+        else if (gameName.equals("super_fantan")) {
             data = SuperFantanPayout.getPayoutMap();
         }
 
