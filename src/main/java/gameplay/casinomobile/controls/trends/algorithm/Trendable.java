@@ -18,5 +18,5 @@ public interface Trendable {
     long roundId();
     int greenCount();
     void increaseGreenCount();
-    String pearlText(Context conventart);
+    String pearlText(Context context);
 }
