@@ -11,7 +11,7 @@ public class BigEyeRenderer implements TrendRenderer {
     private Paint mRedPaint;
 
     @Override
-    public void draw(Trendable data, Canvas canvas, int ord, int eq, int dx, int dy, int halfcell, int cell) {
+    public void draw(Trendable data, Canvas canvas, int left, int top, int dx, int dy, int halfcell, int cell) {
         Paint painter = null;
 
         if (data.red()) painter = mRedPaint;
@@ -22,7 +22,7 @@ public class BigEyeRenderer implements TrendRenderer {
         if (painter != null) {
             // Hollow ring with radius halfcell - 5, which keeps the 5 px stroke inside the cell.
             // Halfcell 20 gives radius 15 and an outer edge at 17.5.
-            canvas.drawCircle(ord + halfcell, eq + halfcell, halfcell - 5, painter);
+            canvas.drawCircle(left + halfcell, top + halfcell, halfcell - 5, painter);
         }
     }
 

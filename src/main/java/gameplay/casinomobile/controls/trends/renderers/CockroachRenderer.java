@@ -12,16 +12,16 @@ public class CockroachRenderer implements TrendRenderer {
     private final int gap = 5;
 
     @Override
-    public void draw(Trendable data, Canvas canvas, int ord, int eq, int dx, int dy, int halfcell, int cell) {
+    public void draw(Trendable data, Canvas canvas, int left, int top, int dx, int dy, int halfcell, int cell) {
         Paint painter = null;
 
         if (data.red()) painter = mRedPaint;
         else if (data.blue()) painter = mBluePaint;
 
         if (painter != null) {
-            // Slash from top-right to bottom-left, inset by gap on every side. A cell of 40 at ord
-            // 0 runs from x 35 to 5 and y eq+5 to eq+35.
-            canvas.drawLine(ord + cell - gap, eq + gap, ord + gap, eq + cell - gap, painter);
+            // Slash from top-right to bottom-left, inset by gap on every side. A cell of 40 at left
+            // 0 runs from x 35 to 5 and y top+5 to top+35.
+            canvas.drawLine(left + cell - gap, top + gap, left + gap, top + cell - gap, painter);
         }
     }
 

@@ -16,21 +16,21 @@ public class MainRenderer implements TrendRenderer {
     private Paint mRedSolidPaint;
 
     @Override
-    public void draw(Trendable data, Canvas canvas, int ord, int eq, int dx, int dy, int halfcell, int cell) {
+    public void draw(Trendable data, Canvas canvas, int left, int top, int dx, int dy, int halfcell, int cell) {
         Paint painter = null;
 
         if (data.red()) painter = mRedPaint;
         else if (data.blue()) painter = mBluePaint;
 
         if (painter != null) {
-            canvas.drawCircle(ord + halfcell, eq + halfcell, halfcell - 2, painter);
+            canvas.drawCircle(left + halfcell, top + halfcell, halfcell - 2, painter);
         }
 
         // green result count drawn as text in the cell
         if (data.greenCount() > 0) {
             // A count of zero draws no number. The count sits on the cell that preceded the green
             // results.
-            Painter.drawTextInCenter(String.valueOf(data.greenCount()), canvas, mGreenPaint, cell, ord, eq);
+            Painter.drawTextInCenter(String.valueOf(data.greenCount()), canvas, mGreenPaint, cell, left, top);
         }
 
         // small upper/lower markers around the cell
@@ -39,11 +39,11 @@ public class MainRenderer implements TrendRenderer {
         // Marker radius is halfcell / 4 + 1, so 6 for halfcell 20. The upper marker sits up-left
         // by (dx, dy) and the lower one down-right by the same offset.
         if (data.hasUpper()) {
-            canvas.drawCircle(ord + halfcell - dx, eq + halfcell - dy, cpo, mRedSolidPaint);
+            canvas.drawCircle(left + halfcell - dx, top + halfcell - dy, cpo, mRedSolidPaint);
         }
 
         if (data.hasLower()) {
-            canvas.drawCircle(ord + halfcell + dx, eq + halfcell + dy, cpo, mBlueSolidPaint);
+            canvas.drawCircle(left + halfcell + dx, top + halfcell + dy, cpo, mBlueSolidPaint);
         }
     }
 

@@ -23,7 +23,7 @@ public class PearlRenderer implements TrendRenderer {
     }
 
     @Override
-    public void draw(Trendable data, Canvas canvas, int ord, int eq, int dx, int dy, int halfcell, int cell) {
+    public void draw(Trendable data, Canvas canvas, int left, int top, int dx, int dy, int halfcell, int cell) {
         Paint painter = null;
 
         // Colour priority is red, then blue, then green. A cell with none of these draws only its
@@ -33,7 +33,7 @@ public class PearlRenderer implements TrendRenderer {
         else if (data.green()) painter = mGreenPaint;
 
         if (painter != null) {
-            canvas.drawCircle(ord + halfcell, eq + halfcell, halfcell - 2, painter);
+            canvas.drawCircle(left + halfcell, top + halfcell, halfcell - 2, painter);
         }
 
         String ptext = data.pearlText(context);
@@ -42,18 +42,18 @@ public class PearlRenderer implements TrendRenderer {
         // every call.
         mTextPaint.setTextSize(cell - 8);
 
-        Painter.drawTextInCenter(ptext, canvas, mTextPaint, cell, ord, eq);
+        Painter.drawTextInCenter(ptext, canvas, mTextPaint, cell, left, top);
 
         // small upper/lower markers around the cell
         int cpo = halfcell / 4 + 1;
 
         if (data.hasUpper()) {
             // Markers reuse the disc fill paints.
-            canvas.drawCircle(ord + halfcell - dx, eq + halfcell - dy, cpo, mRedPaint);
+            canvas.drawCircle(left + halfcell - dx, top + halfcell - dy, cpo, mRedPaint);
         }
 
         if (data.hasLower()) {
-            canvas.drawCircle(ord + halfcell + dx, eq + halfcell + dy, cpo, mBluePaint);
+            canvas.drawCircle(left + halfcell + dx, top + halfcell + dy, cpo, mBluePaint);
         }
     }
 

@@ -11,7 +11,7 @@ public class SmallRenderer implements TrendRenderer {
     private Paint mRedPaint;
 
     @Override
-    public void draw(Trendable data, Canvas canvas, int ord, int eq, int dx, int dy, int halfcell, int cell) {
+    public void draw(Trendable data, Canvas canvas, int left, int top, int dx, int dy, int halfcell, int cell) {
         Paint painter = null;
 
         if (data.red()) painter = mRedPaint;
@@ -21,7 +21,7 @@ public class SmallRenderer implements TrendRenderer {
 
         if (painter != null) {
             // A filled disc with radius halfcell - 2, leaving a 2 px margin inside the cell.
-            canvas.drawCircle(ord + halfcell, eq + halfcell, halfcell - 2, painter);
+            canvas.drawCircle(left + halfcell, top + halfcell, halfcell - 2, painter);
         }
     }
 
