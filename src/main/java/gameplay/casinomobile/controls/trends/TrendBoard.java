@@ -219,11 +219,11 @@ public class TrendBoard extends View {
         Canvas canvas;
 
         @Override
-        public void found(TrendLine line, Trendable ground, int column, int row) {
+        public void found(TrendLine line, Trendable data, int column, int row) {
             int iX = column * mCellSize;
             int iY = row * mCellSize;
             int iM = mHalfCell;
-            renderer.draw(ground, canvas, iX, iY, mCellOffsetX, mCellOffsetY, iM, mCellSize);
+            renderer.draw(data, canvas, iX, iY, mCellOffsetX, mCellOffsetY, iM, mCellSize);
         }
     }
 
