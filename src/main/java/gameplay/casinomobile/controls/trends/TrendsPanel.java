@@ -261,16 +261,16 @@ public class TrendsPanel extends Panel {
             // Game 5 counts the indices in pairs
             //
             if (gameInfo.gameID == 5) {
-                int[] rouletteTrendIndeces = new int[3];
+                int[] rouletteTrendCounts = new int[3];
                 for (int idx = 0; idx < trendables.size(); idx++) {
                     Trendable trendable = trendables.get(idx);
                     for (int i = 0; i < indeces.length; i += 2) {
                         if (trendable.is(indeces[i]) || trendable.is(indeces[i + 1])) {
-                            rouletteTrendIndeces[i / 2]++;
+                            rouletteTrendCounts[i / 2]++;
                         }
                     }
                 }
-                trendTotals = rouletteTrendIndeces;
+                trendTotals = rouletteTrendCounts;
             } else {
                 // One counter per index. A result matching several indices adds to each of them.
                 trendTotals = new int[indeces.length];
@@ -283,13 +283,13 @@ public class TrendsPanel extends Panel {
                     }
                 }
 
-                int[] juryResults = Configuration.getTrendRoundRestriction(gameInfo.gameID);
-                if (juryResults.length > 0) {
-                    for (int i = 0; i < juryResults.length; i++) {
+                int[] roundLimits = Configuration.getTrendRoundRestriction(gameInfo.gameID);
+                if (roundLimits.length > 0) {
+                    for (int i = 0; i < roundLimits.length; i++) {
                         // Once the round number passes a counter's positive limit, that counter
                         // becomes -1, which the adapter hides. The limits array must not be longer
                         // than the indices.
-                        if (juryResults[i] > 0 && gameInfo.roundIndex > juryResults[i])
+                        if (roundLimits[i] > 0 && gameInfo.roundIndex > roundLimits[i])
                             trendTotals[i] = -1;
                     }
                 }
