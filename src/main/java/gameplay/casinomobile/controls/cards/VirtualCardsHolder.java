@@ -124,7 +124,7 @@ public class VirtualCardsHolder extends FullCardsHolder {
         endY = (int)(screenHeight * 0.82);
 
         // This value is the horizontal target and is passed as x.
-        int h = positionList.get(pos);
+        int targetX = positionList.get(pos);
         if(needRotate) {
             if (pos == 5) {
                 a = 90;
@@ -141,7 +141,7 @@ public class VirtualCardsHolder extends FullCardsHolder {
 
         cards.put(pos, cardImg);
 
-        final int x = h;
+        final int x = targetX;
         final int y = endY;
         final int rotation = a;
 
@@ -160,15 +160,15 @@ public class VirtualCardsHolder extends FullCardsHolder {
         for(int i = 0; i < positionIndex.size(); i++){
             int pos = positionIndex.get(i);
             if(cards.containsKey(pos)) {
-                int a = 0;
+                int rotation = 0;
                 if(needRotate) {
                     if (pos == 5) {
-                        a = 90;
+                        rotation = 90;
                     } else if (pos == 6) {
-                        a = -90;
+                        rotation = -90;
                     }
                 }
-                animateCard(pos, positionList.get(pos), endY, a);
+                animateCard(pos, positionList.get(pos), endY, rotation);
             }
         }
     }
