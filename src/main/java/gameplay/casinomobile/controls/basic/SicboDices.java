@@ -122,20 +122,19 @@ public class SicboDices extends RelativeLayout {
 
 
     public void show(GameResult result) {
-        // This local shadows the field, so the field is reached through this.dices.
-        SicboResult dices = (SicboResult) result;
+        SicboResult sicboResult = (SicboResult) result;
         reset();
         // The dice land at 700, 900 and 1100 ms, and the total fades in at 1100 ms together with
         // the last die.
         int sleep = 500;
         for (int i = 0; i < 3; i++) {
             // getDice takes indexes 0..2, which are stored under keys 1..3.
-            int drawableID = getResources().getIdentifier("sicbo_dice" + dices.getDice(i) + "_large", "drawable", getContext().getPackageName());
+            int drawableID = getResources().getIdentifier("sicbo_dice" + sicboResult.getDice(i) + "_large", "drawable", getContext().getPackageName());
             ImageView dice = new ImageView(getContext());
             dice.setImageResource(drawableID);
             dice.setAlpha(0);
             container.addView(dice);
-            this.dices.put(i + 1, dice);
+            dices.put(i + 1, dice);
             sleep += 200;
             final int pos = i + 1;
             postDelayed(new Runnable() {
@@ -148,15 +147,15 @@ public class SicboDices extends RelativeLayout {
         }
 
         // Triple is checked first, so a triple gets the tie colour even if it is also small.
-        if (dices.triple()) {
+        if (sicboResult.triple()) {
             totalPoint.setTextColor(getResources().getColor(R.color.tie));
-        } else if (dices.small()) {
+        } else if (sicboResult.small()) {
             totalPoint.setTextColor(getResources().getColor(R.color.roulette_result_black));
         } else {
             totalPoint.setTextColor(getResources().getColor(R.color.banker));
         }
         totalPoint.setAlpha(0);
-        totalPoint.setText("" + dices.total);
+        totalPoint.setText("" + sicboResult.total);
         postDelayed(new Runnable() {
             @Override
             public void run() {
