@@ -128,9 +128,9 @@ public class PointCounter extends LinearLayout {
     /**
      * The argument is used as the slot key in both arrays.
      */
-    public void remove(int card) {
-        this.cards.delete(card);
-        this.tempCards.delete(card);
+    public void remove(int pos) {
+        this.cards.delete(pos);
+        this.tempCards.delete(pos);
 		calculate();
 	}
 
