@@ -136,16 +136,16 @@ public abstract class BetAreaOptimize extends BetArea<GameResult>
         RelativeLayout.LayoutParams lp = null;
 
         for (double dvalue : Chip.CHIPS) {
-            BigDecimal iteration = new BigDecimal(dvalue);
+            BigDecimal denomination = new BigDecimal(dvalue);
 
             // intValue truncates, so count is the number of whole chips of this size and the
             // remainder moves on to smaller ones. For 160 this gives one 100, one 50 and one 10.
-            int count = value.divideToIntegralValue(iteration).intValue();
+            int count = value.divideToIntegralValue(denomination).intValue();
 
-            value = value.subtract(iteration.multiply(new BigDecimal(count)));
+            value = value.subtract(denomination.multiply(new BigDecimal(count)));
 
             for (int i = 0; i < count; i++) {
-                Chip chip = new Chip(getContext(), iteration.doubleValue(), true, chipSize);
+                Chip chip = new Chip(getContext(), denomination.doubleValue(), true, chipSize);
                 
                 chip.setEnabled(false);
                 chip.setClickable(false);

@@ -38,12 +38,12 @@ public class ChipsPile extends RelativeLayout {
 			ChipGroup ConfirmedGroup = pileUp(mConfirmedValue);
 			ChipGroup unconfirmGroup = pileUp(mUnconfirmValue);
 
-			int measuredHeight = 0;
+			int confirmedChipCount = 0;
 			if (ConfirmedGroup != null) {
 				int childCount = ConfirmedGroup.getChildCount();
 				// This is the confirmed chip count, not pixels. With 4 chips and offset 10, the
 				// unconfirmed stack moves up 20 px.
-				measuredHeight = childCount;
+				confirmedChipCount = childCount;
 
 				addView(ConfirmedGroup);
 			}
@@ -55,7 +55,7 @@ public class ChipsPile extends RelativeLayout {
 						ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
 
-				lp.topMargin = -measuredHeight * mOffset / 2;
+				lp.topMargin = -confirmedChipCount * mOffset / 2;
 
 				addView(unconfirmGroup, lp);
 			}
@@ -72,14 +72,14 @@ public class ChipsPile extends RelativeLayout {
 
 		// iterate chips
 		for (double dvalue : Chip.CHIPS) {
-			BigDecimal iteration = new BigDecimal(dvalue);
+			BigDecimal denomination = new BigDecimal(dvalue);
 
-			int count = value.divideToIntegralValue(iteration).intValue();
+			int count = value.divideToIntegralValue(denomination).intValue();
 
-			value = value.subtract(iteration.multiply(new BigDecimal(count)));
+			value = value.subtract(denomination.multiply(new BigDecimal(count)));
 
 			for (int i = 0; i < count; i++) {
-				Chip chip = new Chip(context, iteration.doubleValue(), true);
+				Chip chip = new Chip(context, denomination.doubleValue(), true);
 
 				group.addView(chip);
 			}
