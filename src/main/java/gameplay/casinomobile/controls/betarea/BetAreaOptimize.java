@@ -94,12 +94,12 @@ public abstract class BetAreaOptimize extends BetArea<GameResult>
     /**
      * Only the named button stays pressed. An unknown name leaves none pressed.
      */
-    public void highlight_ball(String css_class)
+    public void highlight_ball(String betName)
     {
         for (Map.Entry<String, ImageView> entry : mBetButton.entrySet()) {
             entry.getValue().setPressed(false);
         }
-        setButtonState(css_class, true);
+        setButtonState(betName, true);
     }
 
     public void initLayout(int width,int height,Boolean is_initialize)
