@@ -189,7 +189,7 @@ public class LuckyBaccaratBetArea extends BetAreaOptimize {
     private String morebetType = "LMNOPQXYZ";
 
     @Override
-    protected void makeChip(View btn, BigDecimal bet, Boolean enabled) {
+    protected void makeChip(View btn, BigDecimal bet, Boolean confirmed) {
         Integer stackLength = 0;
         String betType = btn.getTag().toString();
         int conv_chipSize = Configuration.toPixels(chipSize);
@@ -205,7 +205,7 @@ public class LuckyBaccaratBetArea extends BetAreaOptimize {
                 Chip c = new Chip(getContext(), value.doubleValue(), true, chipSize);
                 c.setEnabled(false);
                 c.setClickable(false);
-                if (!enabled) {
+                if (!confirmed) {
                     c.setAlpha(0.6f);
                 }
                 if (chipsList.containsKey(betType)) {
