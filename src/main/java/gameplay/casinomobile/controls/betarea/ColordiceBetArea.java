@@ -53,12 +53,12 @@ public class ColordiceBetArea extends BetAreaOptimize {
         int sw = w / 10;
         int sh = h / 6;
 
-        String bg = "";
-        String color = "";
+        String greenSuffix = "";
+        String themeSuffix = "";
         // The theme only changes the suffix of the drawable names used below.
         if (Configuration.newTheme()) {
-            bg = "_green";
-            color = "_theme2";
+            greenSuffix = "_green";
+            themeSuffix = "_theme2";
         }
 
         // The size is set on the first call only.
@@ -67,25 +67,25 @@ public class ColordiceBetArea extends BetAreaOptimize {
         }
 
         // small
-        setButtonLayout("A1", "colordice_small" + color, 0, 0, sw * 14, h * 3);
+        setButtonLayout("A1", "colordice_small" + themeSuffix, 0, 0, sw * 14, h * 3);
         // odd
-        setButtonLayout("B1", "colordice_odd" + color, sw * 14, 0, sw * 11, h * 3);
+        setButtonLayout("B1", "colordice_odd" + themeSuffix, sw * 14, 0, sw * 11, h * 3);
         // double
         int offset = sw * 25;
         // Doubles start after small (14 sw) and odd (11 sw) and are 6 sw wide each.
         int top = sh * 4;
         // The payout banner spans all twelve doubles: 12 by 6 sw is 72 sw.
-        setBgLayout("payout1", "colordice_double_payout" + bg, offset, 0, sw * 72, h * 3);
+        setBgLayout("payout1", "colordice_double_payout" + greenSuffix, offset, 0, sw * 72, h * 3);
         for (int i = 1; i <= 12; i++) {
             // Height 14 sh starting at 4 sh ends at 18 sh, which is 3h, the bottom of the top
             // band.
-            setButtonLayout("D" + i, "colordice_double_" + i + color, offset, top, sw * 6, sh * 2 + sh * 12);
+            setButtonLayout("D" + i, "colordice_double_" + i + themeSuffix, offset, top, sw * 6, sh * 2 + sh * 12);
             offset += sw * 6;
         }
         // even
-        setButtonLayout("B2", "colordice_even" + color, offset, 0, sw * 11, h * 3);
+        setButtonLayout("B2", "colordice_even" + themeSuffix, offset, 0, sw * 11, h * 3);
         // big
-        setButtonLayout("A2", "colordice_big" + color, offset + sw * 11, 0, sw * 14, h * 3);
+        setButtonLayout("A2", "colordice_big" + themeSuffix, offset + sw * 11, 0, sw * 14, h * 3);
 
         // total
         offset = 0;
@@ -93,7 +93,7 @@ public class ColordiceBetArea extends BetAreaOptimize {
         // 3 and 4).
         top = h * 3;
         for (int i = 1; i <= maxCol; i++) {
-            setButtonLayout("F" + i, "colordice_total_" + i + color, offset, top, w, h * 1 + h * 1);
+            setButtonLayout("F" + i, "colordice_total_" + i + themeSuffix, offset, top, w, h * 1 + h * 1);
             offset += w;
         }
 
@@ -102,33 +102,33 @@ public class ColordiceBetArea extends BetAreaOptimize {
         // The colour bets start one sw left of column 1. Their buttons start 3 sh below the payout
         // banners at row 5.
         top = h * 5 + sh * 3;
-        setBgLayout("payout2", "colordice_1_same_color_payout" + bg, offset, h * 5, sw * 24, h * 3);
-        setBgLayout("payout3", "colordice_2_same_color_payout" + bg, offset + sw * 24, h * 5, sw * 24, h * 3);
+        setBgLayout("payout2", "colordice_1_same_color_payout" + greenSuffix, offset, h * 5, sw * 24, h * 3);
+        setBgLayout("payout3", "colordice_2_same_color_payout" + greenSuffix, offset + sw * 24, h * 5, sw * 24, h * 3);
         // The three banners together are 24 + 24 + 57 = 105 sw wide.
-        setBgLayout("payout4", "colordice_3_same_color_payout" + bg, offset + sw * 48, h * 5, sw * 57, h * 3);
+        setBgLayout("payout4", "colordice_3_same_color_payout" + greenSuffix, offset + sw * 48, h * 5, sw * 57, h * 3);
 
         // 1 same
-        setButtonLayout("C1", "colordice_1_red" + color, offset, top, sw * 8, sh * 8);
-        setButtonLayout("C2", "colordice_1_blue" + color, offset + sw * 8, top, sw * 8, sh * 8);
-        setButtonLayout("C3", "colordice_1_green" + color, offset + sw * 16, top, sw * 8, sh * 8);
+        setButtonLayout("C1", "colordice_1_red" + themeSuffix, offset, top, sw * 8, sh * 8);
+        setButtonLayout("C2", "colordice_1_blue" + themeSuffix, offset + sw * 8, top, sw * 8, sh * 8);
+        setButtonLayout("C3", "colordice_1_green" + themeSuffix, offset + sw * 16, top, sw * 8, sh * 8);
 
         // 2 same
-        setButtonLayout("C4", "colordice_2_red" + color, offset + sw * 24, top, sw * 8, sh * 15);
-        setButtonLayout("C5", "colordice_2_blue" + color, offset + sw * 32, top, sw * 8, sh * 15);
-        setButtonLayout("C6", "colordice_2_green" + color, offset + sw * 40, top, sw * 8, sh * 15);
+        setButtonLayout("C4", "colordice_2_red" + themeSuffix, offset + sw * 24, top, sw * 8, sh * 15);
+        setButtonLayout("C5", "colordice_2_blue" + themeSuffix, offset + sw * 32, top, sw * 8, sh * 15);
+        setButtonLayout("C6", "colordice_2_green" + themeSuffix, offset + sw * 40, top, sw * 8, sh * 15);
 
         // 3 same
-        setButtonLayout("C7", "colordice_3_red" + color, offset + sw * 48, top, sw * 19, sh * 8);
-        setButtonLayout("C8", "colordice_3_blue" + color, offset + sw * 67, top, sw * 19, sh * 8);
-        setButtonLayout("C9", "colordice_3_green" + color, offset + sw * 86, top, sw * 19, sh * 8);
+        setButtonLayout("C7", "colordice_3_red" + themeSuffix, offset + sw * 48, top, sw * 19, sh * 8);
+        setButtonLayout("C8", "colordice_3_blue" + themeSuffix, offset + sw * 67, top, sw * 19, sh * 8);
+        setButtonLayout("C9", "colordice_3_green" + themeSuffix, offset + sw * 86, top, sw * 19, sh * 8);
 
         // 3stars
         int top0 = top + sh * 8;
         // top0 is the row under the 1-same and 3-same buttons. 3 stars sits under 1-same, and any
         // triple colour sits under 3-same.
-        setButtonLayout("C11", "colordice_3stars" + color, offset, top0, sw * 24, sh * 7);
+        setButtonLayout("C11", "colordice_3stars" + themeSuffix, offset, top0, sw * 24, sh * 7);
         // any triple color
-        setButtonLayout("C10", "colordice_anytriple_color" + color, offset + sw * 48, top0, sw * 57, sh * 7);
+        setButtonLayout("C10", "colordice_anytriple_color" + themeSuffix, offset + sw * 48, top0, sw * 57, sh * 7);
 
         // The chips holder is created and added once; later calls only lay it out again, so
         // holders never stack.
