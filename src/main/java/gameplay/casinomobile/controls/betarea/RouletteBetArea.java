@@ -86,104 +86,105 @@ public class RouletteBetArea extends BetAreaOptimize {
         }
         // The table is a 14 by 5 grid. Column 0 is zero, columns 1 to 12 hold the numbers and
         // column 13 the 2to1 bets; rows 0 to 2 hold numbers, row 3 the dozens and row 4 the
-        // even-money bets. For 700 by 250 px, cells are 50 by 50 and spacers 24 by 24 (b_02 = 12).
+        // even-money bets. For 700 by 250 px, cells are 50 by 50 and spacers 24 by 24
+        // (spacerHalfWidth = 12).
         // Integer division drops any leftover pixels at the right and bottom edges.
-        int b_w7 = this.width / 14;
-        int b_h = this.height / 5;
-        int b_02 = b_w7 / 4;
-        int b_02h = b_h / 4;
+        int cellWidth = this.width / 14;
+        int cellHeight = this.height / 5;
+        int spacerHalfWidth = cellWidth / 4;
+        int spacerHalfHeight = cellHeight / 4;
 
-        Integer x_offset = b_w7, y_offset = 0;
-        setButtonLayout("F0", "roulette_0", 0, 0, b_w7, b_h * 3);
+        Integer x_offset = cellWidth, y_offset = 0;
+        setButtonLayout("F0", "roulette_0", 0, 0, cellWidth, cellHeight * 3);
 
         for (int i = 1; i <= 36; i++) {
             // Three rows per column: i % 3 == 0 goes to the top row, remainder 2 to the middle and
             // remainder 1 to the bottom. The column advances after each multiple of 3, so 1, 2 and
             // 3 fill column 1 from bottom to top and 4 starts column 2.
-            y_offset = b_h * (3 - i % 3);
+            y_offset = cellHeight * (3 - i % 3);
             if (i % 3 == 0) {
-                setButtonLayout("F" + i, "roulette_" + i, x_offset, 0, b_w7, b_h);
-                x_offset += b_w7;
+                setButtonLayout("F" + i, "roulette_" + i, x_offset, 0, cellWidth, cellHeight);
+                x_offset += cellWidth;
             } else
-                setButtonLayout("F" + i, "roulette_" + i, x_offset, y_offset, b_w7, b_h);
+                setButtonLayout("F" + i, "roulette_" + i, x_offset, y_offset, cellWidth, cellHeight);
         }
-        setButtonLayout("E3", "roulette_2to1" + theme, b_w7 * 13, 0, b_w7 - b_02, b_h);
-        setButtonLayout("E2", "roulette_2to1" + theme, b_w7 * 13, b_h, b_w7 - b_02, b_h);
-        setButtonLayout("E1", "roulette_2to1" + theme, b_w7 * 13, b_h * 2, b_w7 - b_02, b_h);
+        setButtonLayout("E3", "roulette_2to1" + theme, cellWidth * 13, 0, cellWidth - spacerHalfWidth, cellHeight);
+        setButtonLayout("E2", "roulette_2to1" + theme, cellWidth * 13, cellHeight, cellWidth - spacerHalfWidth, cellHeight);
+        setButtonLayout("E1", "roulette_2to1" + theme, cellWidth * 13, cellHeight * 2, cellWidth - spacerHalfWidth, cellHeight);
 
 
-        setButtonLayout("D1", "roulette_1_12" + theme, b_w7 * 1, b_h * 3, b_w7 * 4, b_h);
-        setButtonLayout("D2", "roulette_13_24" + theme, b_w7 * 5, b_h * 3, b_w7 * 4, b_h);
-        setButtonLayout("D3", "roulette_25_36" + theme, b_w7 * 9, b_h * 3, b_w7 * 4, b_h);
+        setButtonLayout("D1", "roulette_1_12" + theme, cellWidth * 1, cellHeight * 3, cellWidth * 4, cellHeight);
+        setButtonLayout("D2", "roulette_13_24" + theme, cellWidth * 5, cellHeight * 3, cellWidth * 4, cellHeight);
+        setButtonLayout("D3", "roulette_25_36" + theme, cellWidth * 9, cellHeight * 3, cellWidth * 4, cellHeight);
 
-        setButtonLayout("C2", "roulette_1_18" + theme, b_w7 * 1, b_h * 4, b_w7 * 2, b_h);
-        setButtonLayout("B2", "roulette_even" + theme, b_w7 * 3, b_h * 4, b_w7 * 2, b_h);
-        setButtonLayout("A2", "roulette_black", b_w7 * 5, b_h * 4, b_w7 * 2, b_h);
-        setButtonLayout("A1", "roulette_red", b_w7 * 7, b_h * 4, b_w7 * 2, b_h);
-        setButtonLayout("B1", "roulette_odd" + theme, b_w7 * 9, b_h * 4, b_w7 * 2, b_h);
-        setButtonLayout("C1", "roulette_19_36" + theme, b_w7 * 11, b_h * 4, b_w7 * 2, b_h);
+        setButtonLayout("C2", "roulette_1_18" + theme, cellWidth * 1, cellHeight * 4, cellWidth * 2, cellHeight);
+        setButtonLayout("B2", "roulette_even" + theme, cellWidth * 3, cellHeight * 4, cellWidth * 2, cellHeight);
+        setButtonLayout("A2", "roulette_black", cellWidth * 5, cellHeight * 4, cellWidth * 2, cellHeight);
+        setButtonLayout("A1", "roulette_red", cellWidth * 7, cellHeight * 4, cellWidth * 2, cellHeight);
+        setButtonLayout("B1", "roulette_odd" + theme, cellWidth * 9, cellHeight * 4, cellWidth * 2, cellHeight);
+        setButtonLayout("C1", "roulette_19_36" + theme, cellWidth * 11, cellHeight * 4, cellWidth * 2, cellHeight);
         // Spacers straddle cell borders: G1 to G36 sit on the left edge of each number, mid-row.
-        Integer x = (b_w7 - b_02), y = b_02h, x_base = 1;
+        Integer x = (cellWidth - spacerHalfWidth), y = spacerHalfHeight, x_base = 1;
         for (int i = 1; i <= 36; i++) {
-            y = i % 3 == 0 ? b_02h : b_h * (3 - i % 3) + b_02h;
+            y = i % 3 == 0 ? spacerHalfHeight : cellHeight * (3 - i % 3) + spacerHalfHeight;
             if (i % 3 == 0) {
-                setButtonLayout("G" + i, "spacer", x, y, b_02 * 2, b_02h * 2);
-                x = b_w7 * (++x_base) - b_02;
+                setButtonLayout("G" + i, "spacer", x, y, spacerHalfWidth * 2, spacerHalfHeight * 2);
+                x = cellWidth * (++x_base) - spacerHalfWidth;
             } else
-                setButtonLayout("G" + i, "spacer", x, y, b_02 * 2, b_02h * 2);
+                setButtonLayout("G" + i, "spacer", x, y, spacerHalfWidth * 2, spacerHalfHeight * 2);
         }
-        x = b_w7 + b_02;
-        y = b_h - b_02h;
+        x = cellWidth + spacerHalfWidth;
+        y = cellHeight - spacerHalfHeight;
         x_base = 1;
         // G37 to G60 sit mid-column on the two row borders inside the number grid.
         for (int i = 37; i <= 60; i++) {
-            y = i % 2 == 0 ? b_h - b_02h : b_h * (3 - i % 2) - b_02h;
+            y = i % 2 == 0 ? cellHeight - spacerHalfHeight : cellHeight * (3 - i % 2) - spacerHalfHeight;
             if (i % 2 == 0) {
-                setButtonLayout("G" + i, "spacer", x, y, b_02 * 2, b_02h * 2);
-                x = b_w7 * (++x_base) + b_02;
+                setButtonLayout("G" + i, "spacer", x, y, spacerHalfWidth * 2, spacerHalfHeight * 2);
+                x = cellWidth * (++x_base) + spacerHalfWidth;
             } else
-                setButtonLayout("G" + i, "spacer", x, y, b_02 * 2, b_02h * 2);
+                setButtonLayout("G" + i, "spacer", x, y, spacerHalfWidth * 2, spacerHalfHeight * 2);
         }
 
-        x = b_w7 * 2 - b_02;
-        y = b_h - b_02h;
+        x = cellWidth * 2 - spacerHalfWidth;
+        y = cellHeight - spacerHalfHeight;
         x_base = 2;
         for (int i = 1; i <= 22; i++) {
-            y = i % 2 == 0 ? b_h - b_02h : b_h * (3 - i % 2) - b_02h;
+            y = i % 2 == 0 ? cellHeight - spacerHalfHeight : cellHeight * (3 - i % 2) - spacerHalfHeight;
             if (i % 2 == 0) {
-                setButtonLayout("J" + i, "spacer", x, y, b_02 * 2, b_02h * 2);
-                x = b_w7 * (++x_base) - b_02;
+                setButtonLayout("J" + i, "spacer", x, y, spacerHalfWidth * 2, spacerHalfHeight * 2);
+                x = cellWidth * (++x_base) - spacerHalfWidth;
             } else
-                setButtonLayout("J" + i, "spacer", x, y, b_02 * 2, b_02h * 2);
+                setButtonLayout("J" + i, "spacer", x, y, spacerHalfWidth * 2, spacerHalfHeight * 2);
         }
 
-        x = b_w7 - b_02;
-        y = b_h * 3 - b_02h;
-        setButtonLayout("J23", "spacer", x, y, b_02 * 2, b_02h * 2);
+        x = cellWidth - spacerHalfWidth;
+        y = cellHeight * 3 - spacerHalfHeight;
+        setButtonLayout("J23", "spacer", x, y, spacerHalfWidth * 2, spacerHalfHeight * 2);
 
-        x = b_w7 * 2 - b_02;
-        y = b_h * 3 - b_02h;
+        x = cellWidth * 2 - spacerHalfWidth;
+        y = cellHeight * 3 - spacerHalfHeight;
         x_base = 2;
         // K and H3 to H14 run along the bottom edge of the number grid, K on column lines and H
         // mid-column.
         for (int i = 1; i <= 11; i++) {
-            setButtonLayout("K" + i, "spacer", x, y, b_02 * 2, b_02h * 2);
-            x = b_w7 * (++x_base) - b_02;
+            setButtonLayout("K" + i, "spacer", x, y, spacerHalfWidth * 2, spacerHalfHeight * 2);
+            x = cellWidth * (++x_base) - spacerHalfWidth;
         }
 
-        x = b_w7 - b_02;
-        y = b_h * 2 - b_02h;
-        setButtonLayout("H1", "spacer", x, y, b_02 * 2, b_02h * 2);
-        x = b_w7 - b_02;
-        y = b_h * 1 - b_02h;
-        setButtonLayout("H2", "spacer", x, y, b_02 * 2, b_02h * 2);
+        x = cellWidth - spacerHalfWidth;
+        y = cellHeight * 2 - spacerHalfHeight;
+        setButtonLayout("H1", "spacer", x, y, spacerHalfWidth * 2, spacerHalfHeight * 2);
+        x = cellWidth - spacerHalfWidth;
+        y = cellHeight * 1 - spacerHalfHeight;
+        setButtonLayout("H2", "spacer", x, y, spacerHalfWidth * 2, spacerHalfHeight * 2);
 
-        x = b_w7 * 2 - b_02;
-        y = b_h * 3 - b_02h;
+        x = cellWidth * 2 - spacerHalfWidth;
+        y = cellHeight * 3 - spacerHalfHeight;
         x_base = 2;
         for (int i = 3; i <= 14; i++) {
-            setButtonLayout("H" + i, "spacer", x - b_02 * 2, y, b_02 * 2, b_02h * 2);
-            x = b_w7 * (++x_base) - b_02;
+            setButtonLayout("H" + i, "spacer", x - spacerHalfWidth * 2, y, spacerHalfWidth * 2, spacerHalfHeight * 2);
+            x = cellWidth * (++x_base) - spacerHalfWidth;
         }
 
         if (initChips) {
@@ -191,7 +192,7 @@ public class RouletteBetArea extends BetAreaOptimize {
             chipsHolder = new RelativeLayout(getContext());
             mainLayout.addView(chipsHolder, chipsHolder_lp);
 
-            RelativeLayout.LayoutParams marker_lp = new RelativeLayout.LayoutParams(b_02 * 3, b_02h * 3);
+            RelativeLayout.LayoutParams marker_lp = new RelativeLayout.LayoutParams(spacerHalfWidth * 3, spacerHalfHeight * 3);
             marker = new ImageView(getContext());
             marker.setEnabled(false);
             marker.setClickable(false);
@@ -202,7 +203,7 @@ public class RouletteBetArea extends BetAreaOptimize {
         } else {
             chipsHolder.layout(0, 0, this.width, this.height);
             // Resets the marker frame to 0,0 so its translation still equals its on-screen offset.
-            marker.layout(0, 0, b_02 * 3, b_02h * 3);
+            marker.layout(0, 0, spacerHalfWidth * 3, spacerHalfHeight * 3);
         }
     }
 }
