@@ -135,14 +135,14 @@ public class ThreepicturesBetArea extends BetAreaOptimize {
         }
     }
 
-    protected void setTextLayout(String a, int x, int y, int w, int h) {
+    protected void setTextLayout(String name, int x, int y, int w, int h) {
         // The reduced width only matters when re-laying out. On creation the label wraps its
         // content at the margins.
         w -= spacer;
-        if (!mText.containsKey(a)) {
+        if (!mText.containsKey(name)) {
             // Create the first time
             TextView text = new TextView(this.getContext());
-            text.setTag(a);
+            text.setTag(name);
             text.setText("");
             text.setTextSize(20);
             text.setBackgroundColor(this.getContext().getResources().getColor(R.color.enter_table_button_color));
@@ -160,12 +160,12 @@ public class ThreepicturesBetArea extends BetAreaOptimize {
             params.topMargin = y;
             mainLayout.addView(text, params);
 
-            mText.put(a, text);
+            mText.put(name, text);
             // Labels stay hidden until showPoint gives them text.
             text.setVisibility(View.INVISIBLE);
         } else {
             // Adjust size of text
-            TextView text = mText.get(a);
+            TextView text = mText.get(name);
             // Only the position and size change here. The text, colours and visibility are kept.
             text.layout(x, y, x + w, y + h);
         }
