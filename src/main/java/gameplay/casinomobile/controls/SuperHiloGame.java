@@ -199,23 +199,23 @@ public class SuperHiloGame extends GameWithDice {
     }
 
     @Override
-    protected void setupBetListener(String cod, final ImageView btn) {
+    protected void setupBetListener(String typeName, final ImageView btn) {
         final ChipsPileSimple cps = new ChipsPileSimple(btn, this.ba);
-        this.mActionsManager.registerSimple(cod, cps);
+        this.mActionsManager.registerSimple(typeName, cps);
         btn.setOnTouchListener(new View.OnTouchListener() {
-            public boolean onTouch(View v, MotionEvent param) {
+            public boolean onTouch(View v, MotionEvent event) {
                 // DOWN highlights the bet. UP places it, or warns for "X" while 7 is unavailable,
                 // and always clears the highlight.
-                if (param.getAction() == MotionEvent.ACTION_UP) {
-                    if (!hiloBa.card_panel.is7available() && cod.equals("X")) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (!hiloBa.card_panel.is7available() && typeName.equals("X")) {
                         showToast(getContext().getString(R.string.super_hilo_7_bet_not_available));
                     } else {
-                        SuperHiloGame.this.betOn(cod, cps);
+                        SuperHiloGame.this.betOn(typeName, cps);
                     }
 
                     SuperHiloGame.this.ba.highlight_ball("");
-                } else if (param.getAction() == MotionEvent.ACTION_DOWN) {
-                    SuperHiloGame.this.ba.highlight_ball(cod);
+                } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    SuperHiloGame.this.ba.highlight_ball(typeName);
                 }
                 // Returns true for every event, so this listener consumes the touch sequence.
                 return true;
@@ -299,20 +299,20 @@ public class SuperHiloGame extends GameWithDice {
     }
 
     @Override
-    public void showTrends(RoundResults<GameResult> host_result){
+    public void showTrends(RoundResults<GameResult> roundResults){
         RoundResults results = new RoundResults();
-        results.table = host_result.table;
+        results.table = roundResults.table;
         results.value = new ArrayList<>();
         if (Configuration.landscapeOrientation()) {
             // Landscape shows at most the first 15 results in their given order. For example, 40
             // results become 15.
-            int hit = host_result.value.size() > 15 ? 15 : host_result.value.size();
-            for (int i = 0; i < hit; i++) results.add(host_result.value.get(i));
+            int count = roundResults.value.size() > 15 ? 15 : roundResults.value.size();
+            for (int i = 0; i < count; i++) results.add(roundResults.value.get(i));
         } else {
-            for (int i = 0; i < host_result.value.size(); i++) {
+            for (int i = 0; i < roundResults.value.size(); i++) {
                 // Portrait keeps only the results from the current shoe.
-                if (((SuperHiloResult)host_result.value.get(i)).shoe == this.gameInfo.shoeIndex)
-                    results.head(host_result.value.get(i));
+                if (((SuperHiloResult)roundResults.value.get(i)).shoe == this.gameInfo.shoeIndex)
+                    results.head(roundResults.value.get(i));
             }
         }
 
