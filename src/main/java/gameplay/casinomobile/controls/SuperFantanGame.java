@@ -228,13 +228,13 @@ public class SuperFantanGame extends Game {
 
         // -1 or any value outside 1..12 hides the dice. That is how startBet and init clear it.
         if (powerUp >= 1 && powerUp <= 12) {
-            int index = getResources().getIdentifier("colordice_dice" + powerUp,
+            int drawableId = getResources().getIdentifier("colordice_dice" + powerUp,
                     "drawable", getContext().getPackageName());
 
-            dice.setImageResource(index);
+            dice.setImageResource(drawableId);
             dice.setVisibility(VISIBLE);
 
-            float x = dice.getTop();
+            float diceTop = dice.getTop();
 
             // Only 8 and 9 play the sound, show payouts and highlight the logo.
             if (powerUp == 8 || powerUp == 9) {
