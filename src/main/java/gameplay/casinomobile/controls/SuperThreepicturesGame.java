@@ -517,11 +517,11 @@ public class SuperThreepicturesGame extends Game {
             // The first character of the code is the suit and the second the rank, with "t" mapped
             // to "10", e.g. "ha" gives full_card_large_ah. getIdentifier returns 0 when no
             // drawable has that name.
-            String cardType = String.valueOf(code.charAt(0));
-            String cardNumber = String.valueOf(code.charAt(1));
+            String suit = String.valueOf(code.charAt(0));
+            String rank = String.valueOf(code.charAt(1));
 
-            String cardTypeString = cardNumber.equals("t") ? "10" : cardNumber;
-            String cardName = String.format("full_card_large_%s%s", cardTypeString, cardType);
+            String rankName = rank.equals("t") ? "10" : rank;
+            String cardName = String.format("full_card_large_%s%s", rankName, suit);
             int cardResId = getResources().getIdentifier(cardName, "drawable", getContext().getPackageName());
             // Without a bet the squeeze is always automatic; with a bet it is automatic unless
             // manual squeeze is chosen. Auto curls at speed 2, manual at 20.
