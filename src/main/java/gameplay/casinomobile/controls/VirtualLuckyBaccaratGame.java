@@ -140,8 +140,8 @@ public class VirtualLuckyBaccaratGame extends LuckyBaccaratGame {
 		View timerField = findViewById(R.id.time_field);
 		// Video height is half the width and the bet area gets what is left. Example: 1080x1920
 		// with 400 px of header gives video 540 and bet area 980.
-		int holwHeight =  timerField.getHeight() + 0 + summary.getHeight() + trendsPanel.getHeight();
-		int bodyHeight = getHeight() - holwHeight;
+		int headerHeight =  timerField.getHeight() + 0 + summary.getHeight() + trendsPanel.getHeight();
+		int bodyHeight = getHeight() - headerHeight;
 		int videoHeight = getWidth() / 2;
 		int betAreaHeight = bodyHeight - videoHeight;
 
@@ -258,17 +258,17 @@ public class VirtualLuckyBaccaratGame extends LuckyBaccaratGame {
 	 * the draw animation and the card display in step.
 	 */
 	@Override
-	public void deal(DealMessage card) {
-		pendingDealcard.add(card);
+	public void deal(DealMessage message) {
+		pendingDealcard.add(message);
 	}
 
 	@Override
-	public void dealFromCards(DealMessage card) {
-		getPointCounter(card.pos).place(card.pos, getCardValue(new Card(card.card)), false);
+	public void dealFromCards(DealMessage message) {
+		getPointCounter(message.pos).place(message.pos, getCardValue(new Card(message.card)), false);
 		
-		virtualCardsHolder.place(card.pos, card.card, false);
+		virtualCardsHolder.place(message.pos, message.card, false);
 		if(cardsHolderSmall != null) {
-			cardsHolderSmall.place(card.pos, card.card, false);
+			cardsHolderSmall.place(message.pos, message.card, false);
 		}
 	}
 
@@ -309,7 +309,7 @@ public class VirtualLuckyBaccaratGame extends LuckyBaccaratGame {
 	 * The hold flag keeps queued announcements from cutting the speak clip short.
 	 */
 	@Subscribe
-	public void onSoundCompletion(SoundOnCompletionEvent status) {
+	public void onSoundCompletion(SoundOnCompletionEvent event) {
 		if (!isholdOnAudio) {
 			if (videoStatus.equals(SPEAK)) {
 				videoStatus = IDLE;
@@ -519,10 +519,10 @@ public class VirtualLuckyBaccaratGame extends LuckyBaccaratGame {
 	 * folder>/zh/sfx_virtual_point6.mp3 under zh-cn.
 	 */
 	protected String getFilePath(String filename) {
-		String handel = getResources().getString(R.string.language).equals("zh-cn") ? "/zh" : "/en";
+		String languageFolder = getResources().getString(R.string.language).equals("zh-cn") ? "/zh" : "/en";
 		String internalFolder = Configuration.assetFolder(getContext()).getPath();
 		String audioPath = internalFolder + Configuration.VIRTUAL_LUCKY_BACCARAT_FOLDER + Configuration.VIRTUAL_LUCKY_BACCARAT_ZIP ;
-		return audioPath + handel + "/" + filename + ".mp3";
+		return audioPath + languageFolder + "/" + filename + ".mp3";
 	}
 
 	protected String getAudioFilename(String status, int id) {
