@@ -338,8 +338,8 @@ public class VirtualSqueezeBaccaratGame extends SqueezeBaccaratGame {
 
                 // Gives 1, 2 or 3 with equal odds. A 1 keeps "win" or "lose", and 2 or 3 becomes
                 // "win2" or "lose3" and so on. Those keys must exist in both tables.
-                int type = new Random().nextInt(3) + 1;
-                videoStatus = action + (type > 1 ? type : "");
+                int videoIndex = new Random().nextInt(3) + 1;
+                videoStatus = action + (videoIndex > 1 ? videoIndex : "");
                 playVideo();
 
                 playRandomAudio(videoStatus);
