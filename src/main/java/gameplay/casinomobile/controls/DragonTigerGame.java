@@ -84,12 +84,12 @@ public class DragonTigerGame extends Game {
   }
 
   @Override
-  public void clearCard(ClearCardMessage data) {
-    getPointCounter(data.value).remove(data.value);
-    cardsHolder.remove(data.value);
+  public void clearCard(ClearCardMessage message) {
+    getPointCounter(message.value).remove(message.value);
+    cardsHolder.remove(message.value);
 
     if (cardsHolderSmall != null)
-      cardsHolderSmall.remove(data.value);
+      cardsHolderSmall.remove(message.value);
   }
 
   @Override
@@ -98,23 +98,23 @@ public class DragonTigerGame extends Game {
   }
 
   @Override
-  public GameResult createResult(ObjectNode result) {
-    DragonTigerResult r = new DragonTigerResult(result.get("result").asText());
+  public GameResult createResult(ObjectNode node) {
+    DragonTigerResult r = new DragonTigerResult(node.get("result").asText());
     r.table = gameInfo.tableId;
-    r.roundId = result.get("roundid").asInt();
-    r.shoe = result.get("shoe").asInt();
-    r.round = result.get("round").asInt();
-    r.cards = result.get("cards").asText();
+    r.roundId = node.get("roundid").asInt();
+    r.shoe = node.get("shoe").asInt();
+    r.round = node.get("round").asInt();
+    r.cards = node.get("cards").asText();
     return r;
   }
 
   @Override
-  public void deal(DealMessage object) {
-    getPointCounter(object.pos).place(object.pos, new Card(object.card).getValue(), true);
-    cardsHolder.place(object.pos, object.card, true);
+  public void deal(DealMessage message) {
+    getPointCounter(message.pos).place(message.pos, new Card(message.card).getValue(), true);
+    cardsHolder.place(message.pos, message.card, true);
 
     if (cardsHolderSmall != null)
-      cardsHolderSmall.place(object.pos, object.card, true);
+      cardsHolderSmall.place(message.pos, message.card, true);
   }
 
   @Override
@@ -209,23 +209,23 @@ public class DragonTigerGame extends Game {
     offset += timeField.getHeight() + summary.getHeight() + trendsPanel.getHeight();
     int optimizeHeight = getHeight() - offset;
 
-    int ratioHeight = (int) (optimizeHeight / 2.5);
-    int betHeight = optimizeHeight - ratioHeight;
+    int videoHeight = (int) (optimizeHeight / 2.5);
+    int betHeight = optimizeHeight - videoHeight;
 
     // videoPlayer
     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) videoPlayer.getLayoutParams();
-    params.height = ratioHeight + timeField.getHeight();
+    params.height = videoHeight + timeField.getHeight();
 
     Space vPlaceHolder = (Space) findViewById(R.id.video_placeholder_port);
     if (vPlaceHolder != null)
       vPlaceHolder.setLayoutParams(params);
 
-    videoPlayer.setViewport(0, 0, (int) (videoPlayer.getWidth() * 1.2f), (int) (ratioHeight * 1.2f));
+    videoPlayer.setViewport(0, 0, (int) (videoPlayer.getWidth() * 1.2f), (int) (videoHeight * 1.2f));
     videoPlayer.setLayoutParams(params);
 
     // cardsPanel
     params = (RelativeLayout.LayoutParams) cardsPanel.getLayoutParams();
-    params.height = ratioHeight + timeField.getHeight();
+    params.height = videoHeight + timeField.getHeight();
     cardsPanel.setLayoutParams(params);
 
     // betArea
@@ -234,7 +234,7 @@ public class DragonTigerGame extends Game {
     betArea.setLayoutParams(params);
 
     // Cards Holder
-    cardsHolder.setup(ratioHeight);
+    cardsHolder.setup(videoHeight);
   }
 
   private void setupTableBg() {
