@@ -114,16 +114,16 @@ public class ColordiceGame extends GameWithDice {
     }
 
     @Override
-    protected void resizeVideo(Boolean isScan) {
+    protected void resizeVideo(Boolean isFullStretch) {
         if (Configuration.landscapeOrientation()) {
-            super.resizeVideo(isScan);
+            super.resizeVideo(isFullStretch);
         }
     }
 
     @Override
-    protected void resizeVirtualDesk(Boolean isScan) {
+    protected void resizeVirtualDesk(Boolean isFullStretch) {
         if (Configuration.landscapeOrientation()) {
-            super.resizeVirtualDesk(isScan);
+            super.resizeVirtualDesk(isFullStretch);
         }
     }
 

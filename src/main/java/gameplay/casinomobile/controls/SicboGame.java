@@ -87,16 +87,16 @@ public class SicboGame extends GameWithDice {
     }
 
     @Override
-    protected void resizeVirtualDesk(Boolean top) {
+    protected void resizeVirtualDesk(Boolean isFullStretch) {
         if(Configuration.landscapeOrientation()) {
-            super.resizeVirtualDesk(top);
+            super.resizeVirtualDesk(isFullStretch);
         }
     }
 
     @Override
-    protected void resizeVideo(Boolean top) {
+    protected void resizeVideo(Boolean isFullStretch) {
         if(Configuration.landscapeOrientation()) {
-            super.resizeVideo(top);
+            super.resizeVideo(isFullStretch);
         }
     }
 
