@@ -283,7 +283,7 @@ public class BaccaratGame extends Game {
 
     /**
      * Example: time field 100, summary 200, trends 150, height 1600 gives portSummary 300,
-     * portTrends 450, portVideo 1150, portVideoBet 460, video height 560, bet area 690.
+     * portTrends 450, remainingHeight 1150, videoHeight 460, video layout height 560, bet area 690.
      */
     protected void setupPortraitLayout() {
         final View timeField = findViewById(R.id.time_field);
@@ -296,32 +296,32 @@ public class BaccaratGame extends Game {
         int portTrends = portSummary + trendsPanel.getHeight();
 
         // Define video portrait position
-        int portVideo = getHeight() - portTrends;
+        int remainingHeight = getHeight() - portTrends;
         // The video takes 40% of the space left below the trends (1/2.5). The bet area gets the
         // rest.
-        int portVideoBet = (int)(portVideo / 2.5);
+        int videoHeight = (int)(remainingHeight / 2.5);
         RelativeLayout.LayoutParams videoParams = (RelativeLayout.LayoutParams) videoPlayer.getLayoutParams();
-        videoParams.height = timeField.getHeight() + portVideoBet;
+        videoParams.height = timeField.getHeight() + videoHeight;
         Space videoPlaceholder = (Space) findViewById(R.id.video_placeholder_port);
         if (videoPlaceholder != null) {
             videoPlaceholder.setLayoutParams(videoParams);
         }
         int newWidth = (int)(videoPlayer.getWidth() * videoScale);
-        int newHeight = (int)(portVideoBet * videoScale);
+        int newHeight = (int)(videoHeight * videoScale);
         videoPlayer.setViewport(0, 0, newWidth, newHeight);
         videoPlayer.setLayoutParams(videoParams);
 
         RelativeLayout.LayoutParams cardsParams = (RelativeLayout.LayoutParams) cardsPanel.getLayoutParams();
         // Matches the video height set above, so change both together.
-        cardsParams.height = timeField.getHeight() + portVideoBet;
+        cardsParams.height = timeField.getHeight() + videoHeight;
         cardsPanel.setLayoutParams(cardsParams);
 
         // Define betArea position
         RelativeLayout.LayoutParams betAreaParams = (RelativeLayout.LayoutParams) betArea.getLayoutParams();
-        betAreaParams.height = portVideo - portVideoBet;
+        betAreaParams.height = remainingHeight - videoHeight;
         betArea.setLayoutParams(betAreaParams);
 
-        cardsHolder.setup(portVideoBet);
+        cardsHolder.setup(videoHeight);
 
         updatePortraitBackground();
     }
