@@ -35,43 +35,43 @@ public class LobbyHistory {
     private static int RESULT_MAX = 10;
     private Hashtable<Integer, RoundResults<GameResult>> history;
 
-    private gameplay.casinomobile.domains.BaccaratResult BaccaratResult(ObjectNode item) {
-        gameplay.casinomobile.domains.BaccaratResult result = new gameplay.casinomobile.domains.BaccaratResult(item.get("result").asText());
+    private BaccaratResult parseBaccaratResult(ObjectNode item) {
+        BaccaratResult result = new BaccaratResult(item.get("result").asText());
         result.roundId = item.get("roundid").asInt();
         result.shoe = item.get("shoe").asInt();
 
         return result;
     }
 
-    private ColordiceResult ColordiceResult(ObjectNode item) {
+    private ColordiceResult parseColordiceResult(ObjectNode item) {
         ColordiceResult result = new ColordiceResult(item.get("cards").asText());
         result.shoe = item.get("shoe").asInt();
         result.roundId = item.get("roundid").asInt();
 
         return result;
     }
-    private DragonTigerResult DragonTigerResult(ObjectNode item) {
+    private DragonTigerResult parseDragonTigerResult(ObjectNode item) {
         DragonTigerResult result = new DragonTigerResult(item.get("result").asText());
         result.roundId = item.get("roundid").asInt();
         result.shoe = item.get("shoe").asInt();
 
         return result;
     }
-    private Fabulous4Result Fabulous4Result(ObjectNode item) {
+    private Fabulous4Result parseFabulous4Result(ObjectNode item) {
         Fabulous4Result result = new Fabulous4Result(item.get("result").asText());
         result.roundId = item.get("roundid").asInt();
         result.shoe = item.get("shoe").asInt();
 
         return result;
     }
-    private FantanResult FantanResult(ObjectNode item) {
+    private FantanResult parseFantanResult(ObjectNode item) {
         FantanResult result = new FantanResult(item.get("result").asText());
         result.roundId = item.get("roundid").asInt();
         result.shoe = item.get("shoe").asInt();
         result.cards = item.get("cards").asText();
         return result;
     }
-    private LuckyBaccaratResult LuckyBaccaratResult(ObjectNode item) {
+    private LuckyBaccaratResult parseLuckyBaccaratResult(ObjectNode item) {
         LuckyBaccaratResult result = new LuckyBaccaratResult(item.get("result").asText());
         result.roundId = item.get("roundid").asInt();
         result.shoe = item.get("shoe").asInt();
@@ -79,7 +79,7 @@ public class LobbyHistory {
         return result;
     }
 
-    private RouletteResult RouletteResult(ObjectNode item) {
+    private RouletteResult parseRouletteResult(ObjectNode item) {
         RouletteResult result = new RouletteResult(item.get("result").asText());
         result.roundId = item.get("roundid").asInt();
         result.shoe = item.get("shoe").asInt();
@@ -87,35 +87,35 @@ public class LobbyHistory {
         return result;
     }
 
-    private SevenUpResult SevenUpResult(ObjectNode item) {
+    private SevenUpResult parseSevenUpResult(ObjectNode item) {
         SevenUpResult result = new SevenUpResult(item.get("result").asText());
         result.roundId = item.get("roundid").asInt();
         result.shoe = item.get("shoe").asInt();
 
         return result;
     }
-    private SicboResult SicboResult(ObjectNode item) {
+    private SicboResult parseSicboResult(ObjectNode item) {
         SicboResult result = new SicboResult(item.get("result").asText());
         result.roundId = item.get("roundid").asInt();
         result.shoe = item.get("shoe").asInt();
 
         return result;
     }
-    private SuperHiloResult SuperHiloResult(ObjectNode item) {
+    private SuperHiloResult parseSuperHiloResult(ObjectNode item) {
         SuperHiloResult result = new SuperHiloResult(item.get("result").asText());
         result.roundId = item.get("roundid").asInt();
         result.shoe = item.get("shoe").asInt();
         result.cards = item.get("cards").asText();
         return result;
     }
-    private SuperThreepicturesResult SuperThreepicturesResult(ObjectNode item) {
+    private SuperThreepicturesResult parseSuperThreepicturesResult(ObjectNode item) {
         SuperThreepicturesResult result = new SuperThreepicturesResult(item.get("result").asText());
         result.roundId = item.get("roundid").asInt();
         result.shoe = item.get("shoe").asInt();
         result.cards = item.get("cards").asText();
         return result;
     }
-    private ThreepicturesResult ThreepicturesResult(ObjectNode item) {
+    private ThreepicturesResult parseThreepicturesResult(ObjectNode item) {
         ThreepicturesResult result = new ThreepicturesResult(item.get("result").asText());
         result.roundId = item.get("roundid").asInt();
         result.shoe = item.get("shoe").asInt();
@@ -157,29 +157,29 @@ public class LobbyHistory {
     private GameResult createResult(String gameName, JsonNode listItemNode) {
         GameResult result = null;
         if (gameName.equals("baccarat"))
-            result = BaccaratResult((ObjectNode) listItemNode);
+            result = parseBaccaratResult((ObjectNode) listItemNode);
         else if (gameName.equals("dragontiger"))
-            result = DragonTigerResult((ObjectNode) listItemNode);
+            result = parseDragonTigerResult((ObjectNode) listItemNode);
         else if (gameName.equals("fabulous4"))
-            result = Fabulous4Result((ObjectNode) listItemNode);
+            result = parseFabulous4Result((ObjectNode) listItemNode);
         else if (gameName.equals("sevenup"))
-            result = SevenUpResult((ObjectNode) listItemNode);
+            result = parseSevenUpResult((ObjectNode) listItemNode);
         else if (gameName.equals("threepicture"))
-            result = ThreepicturesResult((ObjectNode) listItemNode);
+            result = parseThreepicturesResult((ObjectNode) listItemNode);
         else if (gameName.equals("colordice"))
-            result = ColordiceResult((ObjectNode) listItemNode);
+            result = parseColordiceResult((ObjectNode) listItemNode);
         else if (gameName.equals("fantan") || gameName.equals("super_fantan"))
-            result = FantanResult((ObjectNode) listItemNode);
+            result = parseFantanResult((ObjectNode) listItemNode);
         else if (gameName.equals("roulette"))
-            result = RouletteResult((ObjectNode) listItemNode);
+            result = parseRouletteResult((ObjectNode) listItemNode);
         else if (gameName.equals("sicbo"))
-            result = SicboResult((ObjectNode) listItemNode);
+            result = parseSicboResult((ObjectNode) listItemNode);
         else if (gameName.equals("super_threepicture"))
-            result = SuperThreepicturesResult((ObjectNode) listItemNode);
+            result = parseSuperThreepicturesResult((ObjectNode) listItemNode);
         else if (gameName.equals("super_hilo"))
-            result = SuperHiloResult((ObjectNode) listItemNode);
+            result = parseSuperHiloResult((ObjectNode) listItemNode);
         else if (gameName.equals("lucky_baccarat"))
-            result = LuckyBaccaratResult((ObjectNode) listItemNode);
+            result = parseLuckyBaccaratResult((ObjectNode) listItemNode);
         return result;
     }
 
