@@ -124,25 +124,25 @@ public class LobbyHistory {
     }
 
     /**
-     * isAdd is true when building from a full list (createResults) and false for a single live
-     * result (addResult from addTableHistory). The insert end depends on both the game kind and
-     * this flag.
+     * isInitialLoad is true when building from a full list (createResults) and false for a single
+     * live result (addResult from addTableHistory). The insert end depends on both the game kind
+     * and this flag.
      */
-    private void addResult(String gameName, JsonNode listItemNode, RoundResults<GameResult> round, Boolean isAdd) {
+    private void addResult(String gameName, JsonNode listItemNode, RoundResults<GameResult> round, Boolean isInitialLoad) {
         GameResult result = createResult(gameName, listItemNode);
 
         if (result != null) {
             // Trend tables use add() for live results. During the initial load, super_hilo and
             // super_threepicture use head() instead.
             if (isTrend(gameName)) {
-                if (isAdd && isReverse(gameName))
+                if (isInitialLoad && isReverse(gameName))
                     round.head(result);
                 else
                     round.add(result);
             } else {
                 // Non-trend tables are the other way round: add() during the initial load and
                 // head() for live results.
-                if (isAdd)
+                if (isInitialLoad)
                     round.add(result);
                 else
                     round.head(result);
@@ -323,17 +323,17 @@ public class LobbyHistory {
      * Creates and stores an empty entry on the first request for a table, so the lookup below
      * always finds one.
      */
-    public RoundResults<GameResult> getTableHistory(Integer i) {
-        RoundResults<GameResult> round = history.get(i);
+    public RoundResults<GameResult> getTableHistory(Integer tableId) {
+        RoundResults<GameResult> round = history.get(tableId);
 
         if (round == null) {
             round = new RoundResults<GameResult>();
-            round.table = i;
+            round.table = tableId;
             round.value = new ArrayList<GameResult>();
-            history.put(i, round);
+            history.put(tableId, round);
         }
 
-        return getTableHistoryCurrentShoe(i);
+        return getTableHistoryCurrentShoe(tableId);
     }
 
     /**
@@ -341,10 +341,10 @@ public class LobbyHistory {
      * shoe matches the last stored round. This filtering persists in the entry, not just in the
      * returned value. An empty list stays empty.
      */
-    public RoundResults<GameResult> getTableHistoryCurrentShoe(Integer i) {
-        RoundResults<GameResult> round = history.get(i);
+    public RoundResults<GameResult> getTableHistoryCurrentShoe(Integer tableId) {
+        RoundResults<GameResult> round = history.get(tableId);
 
-        String gameName = Configuration.gameName(i);
+        String gameName = Configuration.gameName(tableId);
         if (gameName.equals("super_hilo") || gameName.equals("super_threepicture")) {
             ArrayList<GameResult> rounds = new ArrayList<GameResult>();
             int shoeIdx = -1;
@@ -368,10 +368,10 @@ public class LobbyHistory {
     /**
      * Drops the table's history on a new shoe, except for super_hilo, whose entry is kept.
      */
-    public void newshoe(int tableInfo) {
-        String gameName = Configuration.gameName(tableInfo);
+    public void newshoe(int tableId) {
+        String gameName = Configuration.gameName(tableId);
         if (!gameName.equals("super_hilo")){
-            history.remove(tableInfo);
+            history.remove(tableId);
         }
     }
 
