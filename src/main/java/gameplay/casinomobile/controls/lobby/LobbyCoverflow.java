@@ -193,9 +193,9 @@ public class LobbyCoverflow extends RelativeLayout {
 
     // rollback succeed event
     public void rollbacksucceed(Message message) {
-        int replaceId = history.findAndReplace(message);
+        int replacedIndex = history.findAndReplace(message);
         // A negative result means no round was replaced, so the panel is left as is.
-        if (replaceId >= 0) {
+        if (replacedIndex >= 0) {
             refreshHistoryPanel(message.tableId());
         }
     }
