@@ -199,7 +199,7 @@ public class LobbyFragment extends BaseFragment {
     }
 
     private void showDownloader(int tableID) {
-        FragmentTransaction fragReportTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         // Only one downloader is shown at a time, so any earlier one is closed first.
         if (assetsDownloader != null) {
             assetsDownloader.dismiss();
@@ -219,18 +219,18 @@ public class LobbyFragment extends BaseFragment {
         } else {
             assetsDownloader = AssetsDownloader.newInstance(Configuration.VIRTUAL_ZIP, static_download_url + fileZip, dirPath, bus);
         }
-        assetsDownloader.show(fragReportTransaction, "assets_downloader");
+        assetsDownloader.show(transaction, "assets_downloader");
     }
 
     private void showLimitSelector(int tableID) {
-        FragmentTransaction fragReportTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         // Closes any open selector so that only one is shown.
         if (limitSelector != null) {
             limitSelector.dismiss();
             limitSelector = null;
         }
         limitSelector = LobbyLimitSelector.newInstance(mPlayer.currentGame, tableID);
-        limitSelector.show(fragReportTransaction, "lobby_limit_selector");
+        limitSelector.show(transaction, "lobby_limit_selector");
         // Clears the in-flight flag and hides the progress bar, so tables can be tapped again.
         isProcessing = false;
         mLobby.showProgressBar(isProcessing);
