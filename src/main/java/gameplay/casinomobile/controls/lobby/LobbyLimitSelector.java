@@ -53,12 +53,12 @@ public class LobbyLimitSelector extends DialogFragment{
     /**
      * gameInfo is set as a plain field; tableID is also kept in the fragment arguments.
      */
-    public static LobbyLimitSelector newInstance(GameInfo gameInfo, int i) {
+    public static LobbyLimitSelector newInstance(GameInfo gameInfo, int tableId) {
         LobbyLimitSelector self = new LobbyLimitSelector();
         self.gameInfo = gameInfo;
-        self.tableID = i;
+        self.tableID = tableId;
         Bundle args = new Bundle();
-        args.putInt("tableID", i);
+        args.putInt("tableID", tableId);
         self.setArguments(args);
         return self;
     }
