@@ -45,7 +45,7 @@ public class SoundManager {
     /**
      * Get instance of sound manager
      */
-    public static SoundManager _instance() {
+    public static SoundManager getInstance() {
         // Stays null until initialize runs, so every static entry point depends on initialize
         // being called first.
         return instance;
@@ -58,7 +58,7 @@ public class SoundManager {
      * @param resId raw resource id of the sound
      */
     public static void append(int resId) {
-        _instance().appendSound(resId);
+        getInstance().appendSound(resId);
     }
     private void appendSound(int resId) {
         lists.add(new SoundFile(resId));
@@ -69,11 +69,11 @@ public class SoundManager {
     /**
      * Add sound resource, looked up by name, to play list and play it
      *
-     * @param stringResId name of the raw sound resource
+     * @param resName name of the raw sound resource
      */
-    private void appendSoundWithStringID(String stringResId) {
+    private void appendSoundWithStringID(String resName) {
         // getIdentifier returns 0 when no raw resource has this name, and 0 is queued as is.
-        int resId = context.getResources().getIdentifier(stringResId, "raw", context.getPackageName());
+        int resId = context.getResources().getIdentifier(resName, "raw", context.getPackageName());
         lists.add(new SoundFile(resId));
         playSoundList();
     }
@@ -84,12 +84,12 @@ public class SoundManager {
     }
 
 
-    public static void appendWithStringID(String stringResId) {
-        _instance().appendSoundWithStringID(stringResId);
+    public static void appendWithStringID(String resName) {
+        getInstance().appendSoundWithStringID(resName);
     }
 
     public static void appendWithUrl(String url) {
-        _instance().appendSoundWithUrl(url);
+        getInstance().appendSoundWithUrl(url);
     }
 
 
@@ -111,7 +111,7 @@ public class SoundManager {
      * Check sound manager play list status
      */
     public static Boolean isPlaying() {
-        return _instance().isPlaying;
+        return getInstance().isPlaying;
     }
 
 
@@ -119,7 +119,7 @@ public class SoundManager {
      * Play a short sound right away, outside the play list
      */
     public static void play(int resId) {
-        _instance().playSound(resId);
+        getInstance().playSound(resId);
     }
     private void playSound(int resId) {
         // Loading is asynchronous, so playback waits for the load-complete callback. Arguments are
@@ -183,7 +183,7 @@ public class SoundManager {
      * Stop all sounds
      */
     public static void stopAll() {
-        _instance().stopAllSound();
+        getInstance().stopAllSound();
     }
     private void stopAllSound() {
         if(mediaPlayer != null) {
