@@ -663,8 +663,8 @@ public abstract class Game extends RelativeLayout {
     }
 
     ArrayNode amountNodes = (ArrayNode)node.get("amount");
-    for (JsonNode catNode : amountNodes) {
-      amounts.add(catNode.asInt());
+    for (JsonNode amountNode : amountNodes) {
+      amounts.add(amountNode.asInt());
     }
 
     int indexOfPlayer = cats.indexOf(getPlayerBetType());
