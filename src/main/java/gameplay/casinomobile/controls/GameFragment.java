@@ -223,15 +223,14 @@ public class GameFragment extends BaseFragment {
      * DialogFragment, so only pass true for tags that are shown as dialogs.
      */
     private void removeFragmentByTag(String tag, Boolean dismissDialog) {
-        FragmentTransaction ft1 = getActivity().getSupportFragmentManager().beginTransaction();
-        Fragment prev1 = getActivity().getSupportFragmentManager().findFragmentByTag(tag);
-        if (prev1 != null) {
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment != null) {
             if (dismissDialog) {
-                DialogFragment df1 = (DialogFragment) prev1;
-                df1.dismiss();
+                ((DialogFragment) fragment).dismiss();
             }
-            ft1.remove(prev1);
-            ft1.commit();
+            transaction.remove(fragment);
+            transaction.commit();
         }
     }
 
@@ -293,7 +292,7 @@ public class GameFragment extends BaseFragment {
      * an AssetsDownloadEvent.
      */
     private void showDownloader(int tableID) {
-        FragmentTransaction ft1 = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         if (assetsDownloader != null) {
             assetsDownloader.dismiss();
             assetsDownloader = null;
@@ -313,7 +312,7 @@ public class GameFragment extends BaseFragment {
             assetsDownloader = AssetsDownloader.newInstance(Configuration.VIRTUAL_ZIP, remotePath + fileName, localPath, bus);
         }
 
-        assetsDownloader.show(ft1, "assets_downloader");
+        assetsDownloader.show(transaction, "assets_downloader");
     }
 
     /**
