@@ -1228,7 +1228,7 @@ public class GameFragment extends BaseFragment {
             // Stored one lower than the server value, the same as in countdown.
             mPlayer.currentGame.tick -= 1;
 
-            mGame.countdown.setmMaximum(mPlayer.currentGame.tick);
+            mGame.countdown.setMaximum(mPlayer.currentGame.tick);
         }
     }
 

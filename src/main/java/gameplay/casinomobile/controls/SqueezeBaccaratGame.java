@@ -147,8 +147,8 @@ public class SqueezeBaccaratGame extends BaccaratGame {
         super.startBet();
 
         // The countdown range comes from the current game's tick, so reset must follow
-        // setmMaximum.
-        countdown.setmMaximum(mPlayer.currentGame.tick);
+        // setMaximum.
+        countdown.setMaximum(mPlayer.currentGame.tick);
         countdown.reset();
 
         squeezeCardPos = 0;
@@ -168,7 +168,7 @@ public class SqueezeBaccaratGame extends BaccaratGame {
         // ticks just advance it.
         if (newTick > actionTimerMax) {
             actionTimerMax = newTick;
-            countdown.setmMaximum(actionTimerMax);
+            countdown.setMaximum(actionTimerMax);
             countdown.reset();
             enableSqueeze = isEnableSqueeze();
 

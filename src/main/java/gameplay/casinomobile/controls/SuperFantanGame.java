@@ -175,7 +175,7 @@ public class SuperFantanGame extends Game {
     public void startBet() {
         super.startBet();
 
-        countdown.setmMaximum(mPlayer.currentGame.tick);
+        countdown.setMaximum(mPlayer.currentGame.tick);
         countdown.reset();
 
         squeezeCardType = "";
@@ -192,7 +192,7 @@ public class SuperFantanGame extends Game {
 
         if (tick > actionTimerMax) {
             actionTimerMax = tick;
-            countdown.setmMaximum(actionTimerMax);
+            countdown.setMaximum(actionTimerMax);
             countdown.reset();
             countdown.setVisibility(VISIBLE);
 

@@ -482,7 +482,7 @@ public class SuperThreepicturesGame extends Game {
         // only then, and only with at least 2 ticks left.
         if (tick > actionTimerMax) {
             actionTimerMax = tick;
-            countdown.setmMaximum(actionTimerMax);
+            countdown.setMaximum(actionTimerMax);
 
             countdown.reset();
             countdown.setVisibility(View.VISIBLE);
@@ -593,7 +593,7 @@ public class SuperThreepicturesGame extends Game {
     public void startBet() {
         super.startBet();
 
-        countdown.setmMaximum(mPlayer.currentGame.tick);
+        countdown.setMaximum(mPlayer.currentGame.tick);
         countdown.reset();
 
         // With "" no squeeze position is chosen until isEnableSqueeze sets a type.

@@ -73,7 +73,7 @@ public class Countdown extends View {
 
     }
 
-    public int getmMaximum() {
+    public int getMaximum() {
         return mMaximum;
     }
 
@@ -103,7 +103,7 @@ public class Countdown extends View {
         invalidate();
     }
 
-    public void setmMaximum(int maximum) {
+    public void setMaximum(int maximum) {
         // Does not redraw. The new maximum shows on the next reset() or tick().
         this.mMaximum = maximum;
     }

@@ -128,7 +128,7 @@ public class LobbyTable extends RelativeLayout {
         isqueeze_icon.setVisibility(Configuration.squeezeTable(this.tableInfo.id)?View.VISIBLE:View.INVISIBLE);
         luckybaccarat_icon.setVisibility(Configuration.luckybaccaratTable(this.tableInfo.id)?View.VISIBLE:View.INVISIBLE);
         // The maximum is one below ticks, e.g. 20 ticks gives a maximum of 19.
-        countdown.setmMaximum(this.tableInfo.ticks - 1);
+        countdown.setMaximum(this.tableInfo.ticks - 1);
 
         // With an empty photo URL the current image is left unchanged.
         if(!TextUtils.isEmpty(this.tableInfo.dealerPhoto))
