@@ -584,13 +584,13 @@ public class GameFragment extends BaseFragment {
     public List<IDrawerItem> getMenus() {
         // Item ids 9 to 12 identify the limit, history, report and rules entries.
         return Arrays.asList(new IDrawerItem[]{
-                (IDrawerItem) new PrimaryDrawerItem().withIdentifier(9L).withName(R.string.side_menu_limit).withIcon(R.drawable.ic_change_limit_blue)
+                new PrimaryDrawerItem().withIdentifier(9L).withName(R.string.side_menu_limit).withIcon(R.drawable.ic_change_limit_blue)
                         .withTag(new ShowLimitSelectorEvent()).withSelectable(false),
-                (IDrawerItem) new PrimaryDrawerItem().withIdentifier(10L).withName(R.string.side_menu_history).withIcon(R.drawable.ic_history_blue)
+                new PrimaryDrawerItem().withIdentifier(10L).withName(R.string.side_menu_history).withIcon(R.drawable.ic_history_blue)
                         .withTag(new ShowHistoryEvent()).withSelectable(false),
-                (IDrawerItem) new PrimaryDrawerItem().withIdentifier(11L).withName(R.string.side_menu_report).withIcon(R.drawable.ic_reports_blue)
+                new PrimaryDrawerItem().withIdentifier(11L).withName(R.string.side_menu_report).withIcon(R.drawable.ic_reports_blue)
                         .withTag(new ShowReportsEvent()).withSelectable(false),
-                (IDrawerItem) new PrimaryDrawerItem().withIdentifier(12L).withName(R.string.side_menu_rules).withIcon(R.drawable.ic_rules_blue)
+                new PrimaryDrawerItem().withIdentifier(12L).withName(R.string.side_menu_rules).withIcon(R.drawable.ic_rules_blue)
                         .withTag(new ShowRulesEvent())
         });
     }
@@ -642,7 +642,7 @@ public class GameFragment extends BaseFragment {
     public void limitSelected(LimitSelectedEvent event) {
         // A limit change on the same table is ignored while bets are on the table, so placed bets
         // are never dropped by re-entering.
-        if (!event.sameTable || ((Game)mGame).summary.getTotalBet().compareTo(BigDecimal.ZERO) <= 0) {
+        if (!event.sameTable || mGame.summary.getTotalBet().compareTo(BigDecimal.ZERO) <= 0) {
             enterTable(event.limitID, event.tableID);
         }
 

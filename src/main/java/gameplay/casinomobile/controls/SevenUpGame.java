@@ -166,8 +166,8 @@ public class SevenUpGame extends BaccaratGame {
             // stays put.
             newW = (int)(space.getWidth() * 1.35f);
             newH = (int)(space.getHeight() * 1.35f);
-            mMarginTop = (int)(0 - (newH - space.getHeight()) / 2 - Configuration.toPixels(20));
-            mMarginLeft = (int)(0);
+            mMarginTop = 0 - (newH - space.getHeight()) / 2 - Configuration.toPixels(20);
+            mMarginLeft = 0;
             RelativeLayout.LayoutParams clayoutParams = new RelativeLayout.LayoutParams(newW, newH);
             clayoutParams.topMargin = mMarginTop;
             clayoutParams.leftMargin = mMarginLeft;

@@ -70,7 +70,7 @@ public class VirtualCardsHolder extends FullCardsHolder {
 
         positionList.put(positionIndex.get(1), l2 + PADDING);
         positionList.put(positionIndex.get(3), l2 + (width + PADDING) + PADDING);
-        positionList.put(positionIndex.get(5), l2 + (width + PADDING) * 2 + (int)(height / 4) );
+        positionList.put(positionIndex.get(5), l2 + (width + PADDING) * 2 + height / 4 );
 
         if(!needRotate){
             positionList.put(positionIndex.get(4), l1 - (width + PADDING) * 3);

@@ -75,17 +75,17 @@ public class LobbyRowResultsPanel extends Panel {
         for(int i = 0; i < roundResults.value.size(); i++) {
             ResultRow rr = null;
             if(gameName.equals("sicbo"))
-                rr = (ResultRow) new SicboRow(getContext(), (GameResult) roundResults.value.get(i));
+                rr = new SicboRow(getContext(), (GameResult) roundResults.value.get(i));
             else if(gameName.equals("colordice"))
-                rr = (ResultRow) new ColordiceRow(getContext(), (GameResult) roundResults.value.get(i));
+                rr = new ColordiceRow(getContext(), (GameResult) roundResults.value.get(i));
             else if(gameName.equals("roulette"))
-                rr = (ResultRow) new RouletteRow(getContext(), (GameResult) roundResults.value.get(i));
+                rr = new RouletteRow(getContext(), (GameResult) roundResults.value.get(i));
             else if(gameName.equals("fantan") || gameName.equals("super_fantan"))
-                rr = (ResultRow) new FantanRow(getContext(), (GameResult) roundResults.value.get(i));
+                rr = new FantanRow(getContext(), (GameResult) roundResults.value.get(i));
             else if(gameName.equals("threepicture"))
-                rr = (ResultRow) new ThreepicturesRow(getContext(), (GameResult) roundResults.value.get(i));
+                rr = new ThreepicturesRow(getContext(), (GameResult) roundResults.value.get(i));
             else if(gameName.equals("super_hilo"))
-                rr = (ResultRow) new SuperhiloRow(getContext(), (GameResult) roundResults.value.get(i));
+                rr = new SuperhiloRow(getContext(), (GameResult) roundResults.value.get(i));
             if(rr != null) {
                 historiesList.addView(rr);
             }

@@ -41,7 +41,7 @@ public class LobbyTrendBoard extends TrendBoard {
             mHeight = original_height;
 
         // Integer division, so any remainder of mHeight / mRow is dropped.
-        mCellSize = (int) (mHeight / mRow);
+        mCellSize = mHeight / mRow;
 
         mHalfCell = mCellSize / 2;
         // cos(45°) * half cell, truncated: a half cell of 10 gives 7.
