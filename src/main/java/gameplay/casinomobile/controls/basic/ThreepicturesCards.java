@@ -114,8 +114,7 @@ public class ThreepicturesCards extends RelativeLayout {
 
     public void remove(int pos) {
         if (cards.containsKey(pos)) {
-            FullCardView tmp = cards.get(pos);
-            removeView(tmp);
+            removeView(cards.get(pos));
             cards.remove(pos);
         }
     }

@@ -60,8 +60,7 @@ public class FullCardView extends ImageView {
     public int getValue() {
         // Ace is 1 and J, Q, K are 11 to 13. Other ranks are parsed as numbers, e.g. "10" gives
         // 10. Anything else throws NumberFormatException.
-        int value = mRank.equals("a") ? 1 : mRank.equals("j") ? 11 : mRank.equals("q") ? 12 : mRank.equals("k") ? 13 : Integer.valueOf(mRank);
-        return value;
+        return mRank.equals("a") ? 1 : mRank.equals("j") ? 11 : mRank.equals("q") ? 12 : mRank.equals("k") ? 13 : Integer.valueOf(mRank);
     }
 
     public void open() {

@@ -102,9 +102,7 @@ public class FullCardsHolder extends RelativeLayout {
         // Geometry is recomputed only when the bounds change.
         if(changed){
 
-            int screenH = b - t;
-
-            setup(screenH);
+            setup(b - t);
         }
     }
 

@@ -472,11 +472,10 @@ public class HistoryDetailPage extends Fragment {
             date.setText("At "+time.format("%d/%m/%y %H:%M"));
             gameCode.setText(String.format("Code %s - %s", history.shoeIndex, history.roundIndex));
 
-            String cards0 = history.cards;
             // history.cards must be non-null and hold text after the first '#'. Only the second
             // segment is shown, so "a#b#c" shows "b". Both "a" and "a#" split to one element, and
             // the next line then throws ArrayIndexOutOfBoundsException.
-            String[] cs = cards0.split("#");
+            String[] cs = history.cards.split("#");
             String[] newCards = new String[]{cs[1]};
             cards.show(newCards);
 

@@ -222,8 +222,7 @@ public class TrendBoard extends View {
         public void found(TrendLine line, Trendable data, int column, int row) {
             int iX = column * mCellSize;
             int iY = row * mCellSize;
-            int iM = mHalfCell;
-            renderer.draw(data, canvas, iX, iY, mCellOffsetX, mCellOffsetY, iM, mCellSize);
+            renderer.draw(data, canvas, iX, iY, mCellOffsetX, mCellOffsetY, mHalfCell, mCellSize);
         }
     }
 
