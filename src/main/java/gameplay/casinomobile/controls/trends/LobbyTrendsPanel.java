@@ -30,7 +30,7 @@ public class LobbyTrendsPanel extends Panel {
     public LobbyTrendsPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Trend type passed to TrendsCalculator.evaluate for every result set shown here.
-        trendType = 1;
+        trendType = TrendsCalculator.MAIN_ROAD;
         inflate(context, R.layout.view_lobby_trends, this);
         ButterKnife.bind(this);
         // Static context on TrendsCalculator is set here, before any evaluate call from this

@@ -38,7 +38,7 @@ public class TrendsPanel extends Panel {
     /**
      * Trend kind index in 0..4. The next and previous arrows both wrap around.
      */
-    private int trendType = 1;
+    private int trendType = TrendsCalculator.MAIN_ROAD;
     private Boolean expended = false;
     private int original_size = getResources().getDimensionPixelSize(R.dimen.trend_panel_original_width);
     ;
@@ -131,7 +131,7 @@ public class TrendsPanel extends Panel {
             @Override
             public void onClick(View v) {
                 // Switch trend type
-                trendType = (trendType + 1) % 5;
+                trendType = (trendType + 1) % TrendsCalculator.AVAILABLE_CALCULATORS;
                 evaluateTrend();
 
                 refreshTrendLayout();
@@ -177,7 +177,7 @@ public class TrendsPanel extends Panel {
                     // Wraps 0 back to 4, mirroring the forward arrow.
                     trendType = trendType - 1;
                     if (trendType < 0)
-                        trendType = 4;
+                        trendType = TrendsCalculator.AVAILABLE_CALCULATORS - 1;
 
                     evaluateTrend();
                     refreshTrendLayout();
