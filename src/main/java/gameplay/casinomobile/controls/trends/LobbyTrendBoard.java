@@ -49,15 +49,16 @@ public class LobbyTrendBoard extends TrendBoard {
         mCellOffsetY = (int) (Math.sin(Math.PI / 4.0) * mHalfCell);
 
         // mIconSize must be nonzero before the divisions below.
-        mIconSize = mCellSize * mRow / 6;
+        mIconSize = mCellSize * mRow / MAX_ROW;
 
         if (mTrend == null)
             setMeasuredDimension(MeasureSpec.EXACTLY | mWidth, MeasureSpec.EXACTLY | mHeight);
         else {
             // Ceiling of mWidth / mIconSize: width 100 with icon size 30 gives 4.
             int w = mWidth % mIconSize == 0 ? mWidth / mIconSize : mWidth / mIconSize + 1;
-            // Width is the larger of trend columns + 3 and w, multiplied by the cell size.
-            setMeasuredDimension(MeasureSpec.EXACTLY | (Math.max(mTrend.column() + 3, w) * mCellSize), MeasureSpec.EXACTLY | mHeight);
+            // Width is the larger of trend columns + BLANK_COLUMN and w, multiplied by the cell
+            // size.
+            setMeasuredDimension(MeasureSpec.EXACTLY | (Math.max(mTrend.column() + BLANK_COLUMN, w) * mCellSize), MeasureSpec.EXACTLY | mHeight);
         }
     }
 }

@@ -178,7 +178,7 @@ public class TrendBoard extends View {
         mCellOffsetX = (int) (mHalfCell * Math.cos(Math.PI / 4d));
         mCellOffsetY = (int) (mHalfCell * Math.sin(Math.PI / 4d));
         // Equals mCellSize while mRow is 6.
-        mIconSize = mCellSize * mRow / 6;
+        mIconSize = mCellSize * mRow / MAX_ROW;
 
         if (mTrend == null) {
             setMeasuredDimension(mWidth | MeasureSpec.EXACTLY, mHeight
