@@ -76,7 +76,7 @@ public class FantanBetArea extends BetAreaOptimize {
       setButtonState(mBetTypeList.get(i).getTag().toString(), fantanResult.is(i));
 
       // indices 2..5 are the fan bets, which get the drop-in marker
-      if (i >= 2 && i <= 5 && fantanResult.is(i)) {
+      if (i >= FantanResult.FAN1 && i <= FantanResult.FAN4 && fantanResult.is(i)) {
         ImageView betField = mBetTypeList.get(i);
         // Centres the marker on the field. For example, a field 100 wide and a marker 40 wide give
         // an offset of 30.
