@@ -73,7 +73,7 @@ public class FantanPanel extends RelativeLayout {
         int delay = 0;
         // First visible column. The window starts scrolling once total passes 48 and is clamped to
         // 0..20 (36 - 16). For example, total 100 gives 13, so beads 53 to 116 are on screen.
-        int firstGroup = (int)Math.ceil((total - 48)/4);
+        int firstGroup = (int)Math.ceil((total - 48)/groupSize);
         if (firstGroup < 0)
             firstGroup = 0;
         else if (firstGroup > totalGroups - groupSlots) {
@@ -158,11 +158,11 @@ public class FantanPanel extends RelativeLayout {
         for (int i = 1; i <= groupSlots; i++) {
             TextView txtGroup = mTextList.get("txt" + i);
             // Labels go back to 4, 8, ..., 64, the numbering of the unscrolled board.
-            txtGroup.setText("" + i * 4);
+            txtGroup.setText("" + i * groupSize);
             txtGroup.setTextColor(getContext().getResources().getColor(beadColor));
 
-            for(int j = 1; j <= 4; j++) {
-                ImageView bead = mBeadList.get("bead" + ((i - 1) * 4 + j));
+            for(int j = 1; j <= groupSize; j++) {
+                ImageView bead = mBeadList.get("bead" + ((i - 1) * groupSize + j));
                 bead.setAlpha(0);
             }
         }
@@ -215,7 +215,7 @@ public class FantanPanel extends RelativeLayout {
 
         for(int i = 1; i <= groupSlots; i++) {
             y = Configuration.toPixels(1);
-            for (int j = 1; j <= 4; j++) {
+            for (int j = 1; j <= groupSize; j++) {
                 id = getResources().getIdentifier(beadOn, "drawable", getContext().getPackageName());
                 ImageView bead_on = new ImageView(getContext());
                 bead_on.setImageResource(id);
@@ -239,7 +239,7 @@ public class FantanPanel extends RelativeLayout {
 
                 y += Configuration.toPixels(offsetY);
                 // Only the "on" bead is tracked. The "off" beads stay visible underneath.
-                mBeadList.put("bead" + ((i - 1) * 4 + j), bead_on);
+                mBeadList.put("bead" + ((i - 1) * groupSize + j), bead_on);
             }
 
             TextView txt = new TextView(getContext());
@@ -252,7 +252,7 @@ public class FantanPanel extends RelativeLayout {
             lp.leftMargin = x - Configuration.toPixels(3);
             lp.topMargin = y + Configuration.toPixels(2);
             container.addView(txt, lp);
-            txt.setText("" + i * 4);
+            txt.setText("" + i * groupSize);
             mTextList.put("txt" + i, txt);
 
             x += Configuration.toPixels(space);
