@@ -23,8 +23,8 @@ public class ColordiceGame extends GameWithDice {
     public RelativeLayout cardsPanel;
     private ColordiceDices holder;
 
-    public ColordiceGame(Context context, int gameId) {
-        super(context, gameId);
+    public ColordiceGame(Context context, int tableId) {
+        super(context, tableId);
 
         ba = (ColordiceBetArea) betArea;
         holder = (ColordiceDices) desk;
@@ -78,8 +78,8 @@ public class ColordiceGame extends GameWithDice {
     }
 
     @Override
-    protected GameInfo createGameInfo(int gameId) {
-        return new GameInfo(new ColordiceTypes(), gameId, 7);
+    protected GameInfo createGameInfo(int tableId) {
+        return new GameInfo(new ColordiceTypes(), tableId, 7);
     }
 
     @Override
@@ -114,16 +114,16 @@ public class ColordiceGame extends GameWithDice {
     }
 
     @Override
-    protected void resizeVideo(Boolean isScan) {
+    protected void resizeVideo(Boolean isFullStretch) {
         if (Configuration.landscapeOrientation()) {
-            super.resizeVideo(isScan);
+            super.resizeVideo(isFullStretch);
         }
     }
 
     @Override
-    protected void resizeVirtualDesk(Boolean isScan) {
+    protected void resizeVirtualDesk(Boolean isFullStretch) {
         if (Configuration.landscapeOrientation()) {
-            super.resizeVirtualDesk(isScan);
+            super.resizeVirtualDesk(isFullStretch);
         }
     }
 

@@ -223,15 +223,14 @@ public class GameFragment extends BaseFragment {
      * DialogFragment, so only pass true for tags that are shown as dialogs.
      */
     private void removeFragmentByTag(String tag, Boolean dismissDialog) {
-        FragmentTransaction ft1 = getActivity().getSupportFragmentManager().beginTransaction();
-        Fragment prev1 = getActivity().getSupportFragmentManager().findFragmentByTag(tag);
-        if (prev1 != null) {
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment != null) {
             if (dismissDialog) {
-                DialogFragment df1 = (DialogFragment) prev1;
-                df1.dismiss();
+                ((DialogFragment) fragment).dismiss();
             }
-            ft1.remove(prev1);
-            ft1.commit();
+            transaction.remove(fragment);
+            transaction.commit();
         }
     }
 
@@ -293,7 +292,7 @@ public class GameFragment extends BaseFragment {
      * an AssetsDownloadEvent.
      */
     private void showDownloader(int tableID) {
-        FragmentTransaction ft1 = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         if (assetsDownloader != null) {
             assetsDownloader.dismiss();
             assetsDownloader = null;
@@ -313,7 +312,7 @@ public class GameFragment extends BaseFragment {
             assetsDownloader = AssetsDownloader.newInstance(Configuration.VIRTUAL_ZIP, remotePath + fileName, localPath, bus);
         }
 
-        assetsDownloader.show(ft1, "assets_downloader");
+        assetsDownloader.show(transaction, "assets_downloader");
     }
 
     /**
@@ -585,13 +584,13 @@ public class GameFragment extends BaseFragment {
     public List<IDrawerItem> getMenus() {
         // Item ids 9 to 12 identify the limit, history, report and rules entries.
         return Arrays.asList(new IDrawerItem[]{
-                (IDrawerItem) new PrimaryDrawerItem().withIdentifier(9L).withName(R.string.side_menu_limit).withIcon(R.drawable.ic_change_limit_blue)
+                new PrimaryDrawerItem().withIdentifier(9L).withName(R.string.side_menu_limit).withIcon(R.drawable.ic_change_limit_blue)
                         .withTag(new ShowLimitSelectorEvent()).withSelectable(false),
-                (IDrawerItem) new PrimaryDrawerItem().withIdentifier(10L).withName(R.string.side_menu_history).withIcon(R.drawable.ic_history_blue)
+                new PrimaryDrawerItem().withIdentifier(10L).withName(R.string.side_menu_history).withIcon(R.drawable.ic_history_blue)
                         .withTag(new ShowHistoryEvent()).withSelectable(false),
-                (IDrawerItem) new PrimaryDrawerItem().withIdentifier(11L).withName(R.string.side_menu_report).withIcon(R.drawable.ic_reports_blue)
+                new PrimaryDrawerItem().withIdentifier(11L).withName(R.string.side_menu_report).withIcon(R.drawable.ic_reports_blue)
                         .withTag(new ShowReportsEvent()).withSelectable(false),
-                (IDrawerItem) new PrimaryDrawerItem().withIdentifier(12L).withName(R.string.side_menu_rules).withIcon(R.drawable.ic_rules_blue)
+                new PrimaryDrawerItem().withIdentifier(12L).withName(R.string.side_menu_rules).withIcon(R.drawable.ic_rules_blue)
                         .withTag(new ShowRulesEvent())
         });
     }
@@ -643,7 +642,7 @@ public class GameFragment extends BaseFragment {
     public void limitSelected(LimitSelectedEvent event) {
         // A limit change on the same table is ignored while bets are on the table, so placed bets
         // are never dropped by re-entering.
-        if (!event.sameTable || ((Game)mGame).summary.getTotalBet().compareTo(BigDecimal.ZERO) <= 0) {
+        if (!event.sameTable || mGame.summary.getTotalBet().compareTo(BigDecimal.ZERO) <= 0) {
             enterTable(event.limitID, event.tableID);
         }
 
@@ -783,9 +782,9 @@ public class GameFragment extends BaseFragment {
 
         mPlayer.storeSelectedLimitId(tableID, limitID);
 
-        String gameType = Configuration.gameName(tableID);
+        String gameName = Configuration.gameName(tableID);
 
-        if (gameType.equals("baccarat")) {
+        if (gameName.equals("baccarat")) {
             String type = Configuration.gameType(tableID);
             if (type.equals("squeeze_baccarat")) {
                 // Below 100 is a standard table; other ids use the Super98 variant.
@@ -798,31 +797,31 @@ public class GameFragment extends BaseFragment {
             } else {
                 mGame = (tableID < 100) ? new BaccaratGame(getActivity(), tableID) : new BaccaratSuper98Game(getActivity(), tableID);
             }
-        } else if (gameType.equals("dragontiger")) {
+        } else if (gameName.equals("dragontiger")) {
             mGame = new DragonTigerGame(getActivity(), tableID);
-        } else if (gameType.equals("sicbo")) {
+        } else if (gameName.equals("sicbo")) {
             mGame = new SicboGame(getActivity(), tableID);
-        } else if (gameType.equals("roulette")) {
+        } else if (gameName.equals("roulette")) {
             mGame = new RouletteGame(getActivity(), tableID);
-        } else if (gameType.equals("sevenup")) {
+        } else if (gameName.equals("sevenup")) {
             mGame = new SevenUpGame(getActivity(), tableID);
-        } else if (gameType.equals("threepicture")) {
+        } else if (gameName.equals("threepicture")) {
             mGame = new ThreepicturesGame(getActivity(), tableID);
-        } else if (gameType.equals("colordice")) {
+        } else if (gameName.equals("colordice")) {
             mGame = new ColordiceGame(getActivity(), tableID);
-        } else if (gameType.equals("tambola")) {
+        } else if (gameName.equals("tambola")) {
             mGame = new TambolaGame(getActivity(), tableID);
-        } else if (gameType.equals("fantan")) {
+        } else if (gameName.equals("fantan")) {
             mGame = new FantanGame(getActivity(), tableID);
-        } else if (gameType.equals("fabulous4")) {
+        } else if (gameName.equals("fabulous4")) {
             mGame = new Fabulous4Game(getActivity(), tableID);
-        } else if (gameType.equals("super_threepicture")) {
+        } else if (gameName.equals("super_threepicture")) {
             mGame = new SuperThreepicturesGame(getActivity(), tableID);
-        } else if (gameType.equals("super_fantan")) {
+        } else if (gameName.equals("super_fantan")) {
             mGame = new SuperFantanGame(getActivity(), tableID);
-        } else if (gameType.equals("super_hilo")) {
+        } else if (gameName.equals("super_hilo")) {
             mGame = new SuperHiloGame(getActivity(), tableID);
-        } else if(gameType.equals("lucky_baccarat")) {
+        } else if(gameName.equals("lucky_baccarat")) {
             String type = Configuration.gameType(tableID);
             if(type.equals("virtual")) {
                 mGame = new VirtualLuckyBaccaratGame(getActivity(), tableID);
@@ -1229,7 +1228,7 @@ public class GameFragment extends BaseFragment {
             // Stored one lower than the server value, the same as in countdown.
             mPlayer.currentGame.tick -= 1;
 
-            mGame.countdown.setmMaximum(mPlayer.currentGame.tick);
+            mGame.countdown.setMaximum(mPlayer.currentGame.tick);
         }
     }
 

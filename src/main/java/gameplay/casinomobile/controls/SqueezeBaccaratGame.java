@@ -65,8 +65,8 @@ public class SqueezeBaccaratGame extends BaccaratGame {
      */
     protected boolean newEnterTable = true;
 
-    public SqueezeBaccaratGame(Context context, int type) {
-        super(context, type);
+    public SqueezeBaccaratGame(Context context, int tableId) {
+        super(context, tableId);
         ((BaseActivity)getContext()).inject(this);
         mBus.register(this);
         videoScale = 1.3f;
@@ -113,11 +113,11 @@ public class SqueezeBaccaratGame extends BaccaratGame {
     }
 
     @Override
-    protected GameInfo createGameInfo(int tableType) {
+    protected GameInfo createGameInfo(int tableId) {
         return new GameInfo(
                 new BaccaratTypes(),
-                tableType,
-                (Configuration.isCommissionBaccarat(tableType)) ? 21 : 401
+                tableId,
+                (Configuration.isCommissionBaccarat(tableId)) ? 21 : 401
         );
     }
 
@@ -147,8 +147,8 @@ public class SqueezeBaccaratGame extends BaccaratGame {
         super.startBet();
 
         // The countdown range comes from the current game's tick, so reset must follow
-        // setmMaximum.
-        countdown.setmMaximum(mPlayer.currentGame.tick);
+        // setMaximum.
+        countdown.setMaximum(mPlayer.currentGame.tick);
         countdown.reset();
 
         squeezeCardPos = 0;
@@ -168,7 +168,7 @@ public class SqueezeBaccaratGame extends BaccaratGame {
         // ticks just advance it.
         if (newTick > actionTimerMax) {
             actionTimerMax = newTick;
-            countdown.setmMaximum(actionTimerMax);
+            countdown.setMaximum(actionTimerMax);
             countdown.reset();
             enableSqueeze = isEnableSqueeze();
 

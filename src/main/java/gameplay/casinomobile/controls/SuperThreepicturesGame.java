@@ -92,8 +92,8 @@ public class SuperThreepicturesGame extends Game {
     protected boolean haveBet = false;
     protected String squeezeCardType;
 
-    public SuperThreepicturesGame(Context context, int serviceCode) {
-        super(context, serviceCode);
+    public SuperThreepicturesGame(Context context, int tableId) {
+        super(context, tableId);
         ((BaseActivity) context).inject(this);
         mBus.register(this);
 
@@ -141,8 +141,8 @@ public class SuperThreepicturesGame extends Game {
     }
 
     @Override
-    protected GameInfo createGameInfo(int serviceCode) {
-        return new GameInfo(new SuperThreepicturesTypes(), serviceCode, 11);
+    protected GameInfo createGameInfo(int tableId) {
+        return new GameInfo(new SuperThreepicturesTypes(), tableId, 11);
     }
 
     @Override
@@ -482,7 +482,7 @@ public class SuperThreepicturesGame extends Game {
         // only then, and only with at least 2 ticks left.
         if (tick > actionTimerMax) {
             actionTimerMax = tick;
-            countdown.setmMaximum(actionTimerMax);
+            countdown.setMaximum(actionTimerMax);
 
             countdown.reset();
             countdown.setVisibility(View.VISIBLE);
@@ -517,11 +517,11 @@ public class SuperThreepicturesGame extends Game {
             // The first character of the code is the suit and the second the rank, with "t" mapped
             // to "10", e.g. "ha" gives full_card_large_ah. getIdentifier returns 0 when no
             // drawable has that name.
-            String cardType = String.valueOf(code.charAt(0));
-            String cardNumber = String.valueOf(code.charAt(1));
+            String suit = String.valueOf(code.charAt(0));
+            String rank = String.valueOf(code.charAt(1));
 
-            String cardTypeString = cardNumber.equals("t") ? "10" : cardNumber;
-            String cardName = String.format("full_card_large_%s%s", cardTypeString, cardType);
+            String rankName = rank.equals("t") ? "10" : rank;
+            String cardName = String.format("full_card_large_%s%s", rankName, suit);
             int cardResId = getResources().getIdentifier(cardName, "drawable", getContext().getPackageName());
             // Without a bet the squeeze is always automatic; with a bet it is automatic unless
             // manual squeeze is chosen. Auto curls at speed 2, manual at 20.
@@ -593,7 +593,7 @@ public class SuperThreepicturesGame extends Game {
     public void startBet() {
         super.startBet();
 
-        countdown.setmMaximum(mPlayer.currentGame.tick);
+        countdown.setMaximum(mPlayer.currentGame.tick);
         countdown.reset();
 
         // With "" no squeeze position is chosen until isEnableSqueeze sets a type.

@@ -178,7 +178,7 @@ public class TrendBoard extends View {
         mCellOffsetX = (int) (mHalfCell * Math.cos(Math.PI / 4d));
         mCellOffsetY = (int) (mHalfCell * Math.sin(Math.PI / 4d));
         // Equals mCellSize while mRow is 6.
-        mIconSize = mCellSize * mRow / 6;
+        mIconSize = mCellSize * mRow / MAX_ROW;
 
         if (mTrend == null) {
             setMeasuredDimension(mWidth | MeasureSpec.EXACTLY, mHeight
@@ -219,11 +219,10 @@ public class TrendBoard extends View {
         Canvas canvas;
 
         @Override
-        public void found(TrendLine line, Trendable ground, int column, int row) {
+        public void found(TrendLine line, Trendable data, int column, int row) {
             int iX = column * mCellSize;
             int iY = row * mCellSize;
-            int iM = mHalfCell;
-            renderer.draw(ground, canvas, iX, iY, mCellOffsetX, mCellOffsetY, iM, mCellSize);
+            renderer.draw(data, canvas, iX, iY, mCellOffsetX, mCellOffsetY, mHalfCell, mCellSize);
         }
     }
 

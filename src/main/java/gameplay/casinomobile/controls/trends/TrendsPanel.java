@@ -38,7 +38,7 @@ public class TrendsPanel extends Panel {
     /**
      * Trend kind index in 0..4. The next and previous arrows both wrap around.
      */
-    private int trendType = 1;
+    private int trendType = TrendsCalculator.MAIN_ROAD;
     private Boolean expended = false;
     private int original_size = getResources().getDimensionPixelSize(R.dimen.trend_panel_original_width);
     ;
@@ -131,7 +131,7 @@ public class TrendsPanel extends Panel {
             @Override
             public void onClick(View v) {
                 // Switch trend type
-                trendType = (trendType + 1) % 5;
+                trendType = (trendType + 1) % TrendsCalculator.AVAILABLE_CALCULATORS;
                 evaluateTrend();
 
                 refreshTrendLayout();
@@ -177,7 +177,7 @@ public class TrendsPanel extends Panel {
                     // Wraps 0 back to 4, mirroring the forward arrow.
                     trendType = trendType - 1;
                     if (trendType < 0)
-                        trendType = 4;
+                        trendType = TrendsCalculator.AVAILABLE_CALCULATORS - 1;
 
                     evaluateTrend();
                     refreshTrendLayout();
@@ -261,16 +261,16 @@ public class TrendsPanel extends Panel {
             // Game 5 counts the indices in pairs
             //
             if (gameInfo.gameID == 5) {
-                int[] rouletteTrendIndeces = new int[3];
+                int[] rouletteTrendCounts = new int[3];
                 for (int idx = 0; idx < trendables.size(); idx++) {
                     Trendable trendable = trendables.get(idx);
                     for (int i = 0; i < indeces.length; i += 2) {
                         if (trendable.is(indeces[i]) || trendable.is(indeces[i + 1])) {
-                            rouletteTrendIndeces[i / 2]++;
+                            rouletteTrendCounts[i / 2]++;
                         }
                     }
                 }
-                trendTotals = rouletteTrendIndeces;
+                trendTotals = rouletteTrendCounts;
             } else {
                 // One counter per index. A result matching several indices adds to each of them.
                 trendTotals = new int[indeces.length];
@@ -283,13 +283,13 @@ public class TrendsPanel extends Panel {
                     }
                 }
 
-                int[] juryResults = Configuration.getTrendRoundRestriction(gameInfo.gameID);
-                if (juryResults.length > 0) {
-                    for (int i = 0; i < juryResults.length; i++) {
+                int[] roundLimits = Configuration.getTrendRoundRestriction(gameInfo.gameID);
+                if (roundLimits.length > 0) {
+                    for (int i = 0; i < roundLimits.length; i++) {
                         // Once the round number passes a counter's positive limit, that counter
                         // becomes -1, which the adapter hides. The limits array must not be longer
                         // than the indices.
-                        if (juryResults[i] > 0 && gameInfo.roundIndex > juryResults[i])
+                        if (roundLimits[i] > 0 && gameInfo.roundIndex > roundLimits[i])
                             trendTotals[i] = -1;
                     }
                 }
