@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 /**
  * Lobby screen with five game buttons and a back button. Each click hands a SelectLobbyEvent
- * carrying that button's fixed id to bus.c.
+ * carrying that button's fixed id to bus.post.
  */
 public class W88SlotLobbyFragment extends Fragment {
     @Inject
@@ -98,7 +98,7 @@ public class W88SlotLobbyFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        // Pairs with the bus.a and client.attach calls in onStart.
+        // Pairs with the bus.register and client.attach calls in onStart.
         bus.unregister(this);
         client.detach(this);
     }
