@@ -13,7 +13,7 @@ public class Trend {
     public String kind;
     public TrendRenderer renderer;
     public int string_id;
-    final int MAX_ROW = 6;
+    static final int MAX_ROW = 6;
     int mColumn;
     ArrayList<TrendLine> mLines;
 

@@ -36,10 +36,11 @@ public class TrendLine {
     }
 
     /**
-     * True once the last item sits on or past the turning row. With turning 5 this means six or
-     * more items.
+     * True once the last item sits past the turning row, so the line has bent: with turning 5,
+     * seven or more items. A line that turns above the bottom row also counts once it reaches
+     * that row, as the earlier tail below it may run on under the next line.
      */
     boolean turned() {
-        return (size() - 1) >= mTurning;
+        return (size() - 1) > mTurning || ((size() - 1) == mTurning && mTurning < Trend.MAX_ROW - 1);
     }
 }

@@ -56,4 +56,19 @@ public class TrendTest {
         t.putInSameLine(new BaccaratResult("100"));
         assertEquals(3, t.column());
     }
+
+    @Test
+    public void aFullColumnThatNeverBentLeavesTheNextColumnItsBottomRow() {
+        // BBBBBBPPPPPP: six bankers fill the first column without bending, so the six players
+        // fill the second column down to row 5 as well.
+        Trend t = new Trend();
+        t.putInNewLine(new BaccaratResult("100"));
+        for (int i = 1; i < 6; i++) t.putInSameLine(new BaccaratResult("100"));
+        t.putInNewLine(new BaccaratResult("010"));
+        for (int i = 1; i < 6; i++) t.putInSameLine(new BaccaratResult("010"));
+
+        Map<String, String> cells = cells(t);
+        for (int row = 0; row < 6; row++) assertEquals("P", cells.get("1," + row));
+        assertEquals(2, t.column());
+    }
 }
