@@ -31,7 +31,7 @@ public class LabelAmount extends LinearLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LabelAmount);
         label.setText(a.getString(0));
 
-        amount.useSymbol = a.getBoolean(0, true);
+        amount.useSymbol = a.getBoolean(2, true);
         // One colour is used for both label and amount, with opaque white as the default.
         int textColor = a.getColor(1, 0xffffffff);
         label.setTextColor(textColor);
