@@ -1,23 +1,29 @@
 package gameplay.casinomobile.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import gameplay.casinomobile.AppDriver;
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.core.CasinoApplication;
+import gameplay.casinomobile.data.model.Game;
 import gameplay.casinomobile.navigation.FrameActivity;
 import gameplay.casinomobile.ui.fragment.ClubFragment;
+import gameplay.casinomobile.ui.fragment.FilterFragment;
 import gameplay.casinomobile.utils.Configuration;
 import gameplay.casinomobile.webview.WebViewFragment;
 
@@ -118,5 +124,42 @@ public class SlotsTest {
         assertEquals("[DRAGON PEARLS][Palazzo]", texts(results));
         search.setQuery("o", false);
         app.waitFor("matches", 2000, () -> count(results) == 5);
+    }
+
+    /** Opens a club's page as its link does, and taps the bar's filter. */
+    private void filterOfClub(String clubId) throws Exception {
+        Bundle args = new Bundle();
+        args.putString(ClubFragment.PARAMS_CLUB_ID, clubId);
+        ((FrameActivity) app.current()).getRouterInstance().route(FrameActivity.ROUTE_CLUB, args);
+        app.waitFor("the club's page", 5000, () -> app.currentFragment() instanceof ClubFragment
+                && ((ClubFragment) app.currentFragment()).getArguments().getString(ClubFragment.PARAMS_CLUB_ID).equals(clubId)
+                && ((Toolbar) app.current().findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_filter) != null);
+        if (clubId.equals("bravado")) {
+            app.waitFor("the club's games", 5000, () -> ((ViewPager) view(R.id.viewpager)).getAdapter() != null);
+        }
+        ((Toolbar) app.current().findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_filter).getActionView().performClick();
+        app.step();
+    }
+
+    @Test
+    public void theFilterOpensOnceTheClubIsInAndKeepsTheTickedProvidersGames() throws Exception {
+        loggedInWithCatalogue();
+        // no such club: there is nothing to filter
+        filterOfClub("nosuch");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+
+        filterOfClub("bravado");
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup providers = popup.findViewById(R.id.providers);
+        assertEquals("[PT][PNG]", texts(providers));
+        providers.getChildAt(0).performClick();
+        assertTrue(((CheckBox) providers.getChildAt(0)).isChecked());
+        popup.findViewById(R.id.apply).performClick();
+        app.waitFor("the pt games", 5000, () -> app.currentFragment() instanceof FilterFragment
+                && ((RecyclerView) view(R.id.recyclerView)).getChildCount() > 0);
+        assertEquals(2, count((RecyclerView) view(R.id.recyclerView)));
+        for (Game game : app.currentFragment().getArguments().<Game>getParcelableArrayList(FilterFragment.PARAMS_FILTERED_GAME_LIST)) {
+            assertEquals("pt", game.getProviderId());
+        }
     }
 }

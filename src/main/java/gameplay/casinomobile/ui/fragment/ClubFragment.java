@@ -379,7 +379,9 @@ public class ClubFragment extends BaseFragment {
     }
 
     private void showFilterPopup() {
-        // The filter works on the full club game list, not on the tab lists.
+        // The filter works on the full club game list, not on the tab lists, and lists the club's
+        // providers, so it opens only once the club has loaded.
+        if (club == null) return;
         filterPopup = new FilterPopup(getActivity(), club, gameList);
         filterPopup.setFilterPopupListener(new FilterPopup.FilterPopupListener() {
             @Override

@@ -140,10 +140,11 @@ public class FilterFragment extends BaseFragment implements FilterAdapter.EntryC
     }
 
     /**
-     * A new popup is built on each call with the current club and allGameList. Applying replaces
-     * the adapter data but does not reassign filteredGameList.
+     * A new popup is built on each call with the current club and allGameList, once the club has
+     * loaded. Applying replaces the adapter data but does not reassign filteredGameList.
      */
     private void showFilterPopup() {
+        if (club == null) return;
         filterPopup = new FilterPopup(getActivity(), club, allGameList);
         filterPopup.setFilterPopupListener(new FilterPopup.FilterPopupListener() {
             @Override
