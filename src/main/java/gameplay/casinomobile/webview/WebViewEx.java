@@ -14,10 +14,13 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import gameplay.casinomobile.utils.Configuration;
+
 /**
  * The in-app web view of the member pages. Page events and downloads go to its listener, and the
  * pages call the app through the JavaScript object "Native"; each call reaches the listener on
- * the activity's UI thread. Links with other schemes than http(s) open outside the app.
+ * the activity's UI thread, when the page shown is the member site's. Links with other schemes
+ * than http(s) open outside the app.
  */
 public class WebViewEx extends WebView {
 
@@ -184,10 +187,24 @@ public class WebViewEx extends WebView {
             host.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    call.on(target);
+                    // Only the member site's own pages reach the app; other sites' pages do not.
+                    if (isMemberSitePage(getUrl())) {
+                        call.on(target);
+                    }
                 }
             });
         }
+    }
+
+    /** A page on the member site's host or its main domain, under the member site's scheme. */
+    private static boolean isMemberSitePage(String url) {
+        Uri page = Uri.parse(url == null ? "" : url);
+        Uri site = Uri.parse(Configuration.MEMBERSITE_DOMAIN);
+        if (page.getHost() == null || !site.getScheme().equals(page.getScheme())) {
+            return false;
+        }
+        String domain = site.getHost().replaceFirst("^m\\.", "");
+        return page.getHost().equals(domain) || page.getHost().endsWith("." + domain);
     }
 
     private interface Call {

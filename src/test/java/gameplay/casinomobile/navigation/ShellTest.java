@@ -97,6 +97,22 @@ public class ShellTest {
     }
 
     @Test
+    public void aPageOfAnotherSiteCannotCallTheApp() throws Exception {
+        app = new AppDriver().loggedIn("player1", "secret1");
+        click(app.current().findViewById(R.id.action_promotion));
+        app.waitFor("the promotions page", 10000, () -> app.currentFragment() instanceof WebViewFragment);
+        WebViewFragment page = (WebViewFragment) app.currentFragment();
+        // a link on the page leads to another site, which calls the page's Native object
+        page.getWebView().loadUrl("https://www.example.org/");
+        Object bridge = shadowOf(page.getWebView()).getJavascriptInterface("Native");
+        Method open = bridge.getClass().getMethod("openLiveCasino", String.class);
+        open.setAccessible(true);
+        open.invoke(bridge, "3");
+        app.step();
+        assertTrue(app.currentFragment() instanceof WebViewFragment);
+    }
+
+    @Test
     public void logoutFromTheDrawerGoesBackToTheStartAndForgetsThePassword() throws Exception {
         app = new AppDriver().loggedIn("player1", "secret1");
         click(withText(app.current().getWindow().getDecorView(), "Logout"));
