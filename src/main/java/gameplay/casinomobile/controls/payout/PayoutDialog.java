@@ -33,13 +33,18 @@ public class PayoutDialog extends DialogFragment {
     @BindView(R.id.label)
     public TextView label;
 
+    private static final String ARG_TABLE_ID = "tableId";
+
     /**
-     * gameInfo is kept only in this field, not in the arguments Bundle; onCreateView needs it
-     * non-null.
+     * The table id that onCreateView needs also goes in the arguments Bundle, so a dialog that
+     * the system re-creates through the empty constructor still has it.
      */
     public static PayoutDialog newInstance(GameInfo gameInfo) {
         PayoutDialog payoutDialog = new PayoutDialog();
         payoutDialog.gameInfo = gameInfo;
+        Bundle args = new Bundle();
+        args.putInt(ARG_TABLE_ID, gameInfo.tableId);
+        payoutDialog.setArguments(args);
 
         return payoutDialog;
     }
@@ -65,7 +70,7 @@ public class PayoutDialog extends DialogFragment {
 
         label.setText(getString(R.string.payout_title));
 
-        String gameName = Configuration.gameName(gameInfo.tableId);
+        String gameName = Configuration.gameName(getArguments().getInt(ARG_TABLE_ID));
         // Only these four game names get an adapter; for any other name the list stays empty.
         // "baccarat" always uses the Super98 list here.
         if (gameName.equals("fabulous4")) {
