@@ -203,7 +203,8 @@ public class WebViewEx extends WebView {
         if (page.getHost() == null || !site.getScheme().equals(page.getScheme())) {
             return false;
         }
-        String domain = site.getHost().replaceFirst("^m\\.", "");
+        // The main domain, as a page address's {DOMAIN} gets it.
+        String domain = Configuration.replaceURLParameter("{DOMAIN}");
         return page.getHost().equals(domain) || page.getHost().endsWith("." + domain);
     }
 
